@@ -1,0 +1,33 @@
+package com.garterix.scratch.realcashmoneyguru.adapters;
+
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+
+class ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable implements Runnable {
+
+    final ScratchAdapter$CardClickListener$RevealListenerImpl revealListener;
+
+    ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable(ScratchAdapter$CardClickListener$RevealListenerImpl revealListener) {
+        this.revealListener = revealListener;
+    }
+
+    @Override
+    public void run() {
+        if (revealListener.cardClickListener.scratchAdapter.dialog != null
+                && revealListener.cardClickListener.scratchAdapter.dialog.isShowing()) {
+            revealListener.cardClickListener.scratchAdapter.dialog.dismiss();
+        }
+
+
+        // A card only pays out while the first configured reward amount is positive
+        if (AppConstants.adManager != null) {
+            if (Integer.parseInt(AppConstants.adManager.rewards.get(0).amount) > 0) {
+                if (revealListener.cardClickListener.item.tokens != 0)
+                    revealListener.cardClickListener.scratchAdapter.callback.onRewardEarned(revealListener.cardClickListener.item.tokens);
+                else
+                    revealListener.cardClickListener.scratchAdapter.callback.onRewardEarned(1);
+            } else {
+                revealListener.cardClickListener.scratchAdapter.callback.onNoReward();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garterix.scratch.realcashmoneyguru.callback;
+
+public interface AppEarnManager {
+
+    void onEarn(String packageName, String point);
+}

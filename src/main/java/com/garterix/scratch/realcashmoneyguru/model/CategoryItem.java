@@ -1,0 +1,29 @@
+package com.garterix.scratch.realcashmoneyguru.model;
+
+public class CategoryItem {
+
+    String name;
+    String tag;
+    String imageUrl;
+    boolean selected;
+
+    public CategoryItem(String name, String imageUrl, String tag, boolean selected) {
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.tag = tag;
+        this.selected = selected;
+    }
+
+    public String getName() { return name; }
+
+    public String getTag() { return tag;}
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isSelected() { return selected;}
+
+    public void setSelected(boolean selected) { this.selected = selected;
+    }
+}

@@ -1,0 +1,45 @@
+package com.garterix.scratch.realcashmoneyguru.model;
+
+public class VideoItem {
+    String title;
+    String videoUrl;
+    String thumbnail;
+    String category;
+    String channel;
+    String views;
+    String description;
+    String duration;
+    String rating;
+
+    public VideoItem(String title, String videoUrl, String thumbnail, String duration, String views, String description, String channel, String category, String rating) {
+        this.title = title;
+        this.videoUrl = videoUrl;
+        this.thumbnail = thumbnail;
+        this.duration = duration;
+        this.description= description;
+        this.channel= channel;
+        this.category= category;
+this.rating=rating;
+// the views argument is not stored; the field keeps its current value
+this.views= this.views;
+    }
+
+    public String getDuration() { return duration; }
+
+
+    public String getThumbnail() { return thumbnail; }
+
+    public String getChannel() { return channel; }
+
+    public String getVideoUrl() { return videoUrl; }
+
+    public String getCategory() { return category; }
+
+    public String getTitle() { return title; }
+
+    public String getDescription() { return description; }
+
+    public String getRating() { return rating; }
+
+    public String getViews() { return views; }
+}

@@ -1,0 +1,604 @@
+package com.garterix.scratch.realcashmoneyguru.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.d.a.c.i.h;
+import c.d.c.e_2;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.database.d_2;
+import com.google.firebase.database.g;
+import com.google.firebase.database.p;
+import com.pesonal.adsdk.AdManager;
+import com.garterix.scratch.realcashmoneyguru.BaseActivity;
+import com.garterix.scratch.realcashmoneyguru.R;
+import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
+import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
+import com.garterix.scratch.realcashmoneyguru.network.ApiService;
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginActivity_sb extends BaseActivity {
+
+    private int RC_SIGN_IN = 1;
+
+    @BindView
+    LoginButton btnFb;
+    @BindView
+    LinearLayout llFacebook;
+    @BindView
+    LinearLayout llGoogle;
+    @BindView
+    ImageView imgSupport;
+    @BindView
+    TextView txtNetwork;
+    @BindView
+    RelativeLayout llNoInternet;
+    @BindView
+    RelativeLayout llMain;
+    @BindView
+    FrameLayout flData;
+    @BindView
+    LinearLayout llTop, llBottom;
+
+    private String loginType, androidId;
+
+    private com.google.android.gms.auth.api.signin.b_2 mGoogleSignInClient;
+    private CallbackManager callbackManager;
+
+    private String name = "", email = "", photourl = "";
+
+    private d_2 mDatabase;
+
+    private f.b_2<RewardResponse> loginCall;
+    @BindView
+    LinearLayout llSkip;
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_facebook:
+                if (prefs.getBoolean(AppConstants.privacyAcceptKey)) {
+                    if (networkUtils.isNetworkAvailable()) {
+                        loginType = "facebook";
+                        btnFb.performClick();
+                    } else {
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                    }
+                } else {
+                    showPrivacyDialog();
+                }
+                break;
+            case R.id.ll_google:
+                if (prefs.getBoolean(AppConstants.privacyAcceptKey)) {
+                    if (networkUtils.isNetworkAvailable()) {
+                        loginType = "google";
+                        signIn();
+                    } else {
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                    }
+                } else {
+                    showPrivacyDialog();
+                }
+                break;
+            case R.id.img_support:
+                startActivity(new Intent(this, SupportActivity_sb.class));
+                break;
+
+            case R.id.txt_network:
+                if (networkUtils.isNetworkAvailable()) {
+                    flData.setVisibility(View.VISIBLE);
+                    llNoInternet.setVisibility(View.GONE);
+                    loadFirebaseConfig();
+                } else {
+                    flData.setVisibility(View.GONE);
+                    llNoInternet.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.ll_skip:
+                startActivity(new Intent(this, SkipActivity.class));
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        checkConnectionOrExit();
+        com.bumptech.glide.b_2.u(this);
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        if (networkUtils.isNetworkAvailable()) {
+            flData.setVisibility(View.VISIBLE);
+            llNoInternet.setVisibility(View.GONE);
+            if (progressDialog != null && !isFinishing()) {
+                progressDialog.show();
+            }
+            loadFirebaseConfig();
+        } else {
+            flData.setVisibility(View.GONE);
+            llNoInternet.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    // Closes the app when a VPN connection is detected.
+    private void checkConnectionOrExit() {
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (isInternetConnected()) {
+                closeApp();
+            }
+        } else {
+            if (isVpnActive()) {
+                closeApp();
+            }
+        }
+    }
+
+    // Reports whether a VPN network is connected; errors count as connected.
+    @SuppressLint("MissingPermission")
+    private boolean isInternetConnected() {
+        try {
+            ConnectivityManager cm = (ConnectivityManager)
+                    getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm != null && cm.getActiveNetworkInfo() != null
+                    && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    private boolean isVpnActive() {
+        List<String> networkList = new ArrayList<>();
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (networkInterface.isUp())
+                    networkList.add(networkInterface.getName());
+            }
+        } catch (Exception ex) {
+            Log.d("LoginActivity_sb", "checkVPNBelow: " + ex.getMessage());
+        }
+        return networkList.contains("tun0");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkConnectionOrExit();
+    }
+
+    private void showAgeVerifyDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_ageverify, null);
+        dialog.setContentView(dialogView);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        TextView txtAccept = dialogView.findViewById(R.id.txt_accept);
+        txtAccept.setOnClickListener(v -> dialog.dismiss());
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    private void closeApp() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
+                && android.os.Build.VERSION.SDK_INT < 21) {
+            finishAffinity();
+        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+            finishAndRemoveTask();
+        }
+    }
+
+    private void handleSignInResult(h<GoogleSignInAccount> completedTask) {
+        try {
+            GoogleSignInAccount account = completedTask.m(com.google.android.gms.common.api.b_2.class);
+            String url = "";
+            if (account != null && account.f0() != null) {
+                url = account.f0().toString();
+            }
+            loginUser(account != null && account.O() != null ? account.O() : "", account.a0(), url);
+            mGoogleSignInClient.s();
+        } catch (com.google.android.gms.common.api.b_2 e) {
+            Log.w("LoginActivity_sb", "signInResult:failed code=" + e.a());
+        }
+    }
+
+    private void loadFirebaseConfig() {
+        mDatabase = g.b().e();
+        mDatabase.j()
+                .g("Spinnerbhai")
+                .b(new p() {
+                    @Override
+                    public void a(com.google.firebase.database.b_2 error) {
+                        flData.setVisibility(View.GONE);
+                        llNoInternet.setVisibility(View.VISIBLE);
+                        Log.e("LoginActivity_sb", "onCancelled: something went wrong " + error.g());
+                        if (progressDialog != null) {
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(com.google.firebase.database.a_2 snapshot) {
+                        progressDialog.dismiss();
+                        for (com.google.firebase.database.a_2 adingerDetail : snapshot.c()) {
+                            flData.setVisibility(View.VISIBLE);
+                            llNoInternet.setVisibility(View.GONE);
+                            AppConstants.savedStatusPath = adingerDetail.f(String.class);
+                            prefs.putString("baseurl", adingerDetail.f(String.class));
+                            apiService = ApiClient.getClient().b(ApiService.class);
+                        }
+                    }
+                });
+
+        mDatabase.j()
+                .g("Spinnerbhai_ads")
+                .b(new p() {
+                    @Override
+                    public void a(com.google.firebase.database.b_2 error) {
+                        Log.e("LoginActivity_sb", "onCancelled: something went wrong 123 " + error.g());
+                        if (progressDialog != null) {
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(com.google.firebase.database.a_2 snapshot) {
+                        if (progressDialog != null) {
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                        AppConstants.videoPath = snapshot.b("video_base_url").f(String.class);
+                        AppConstants.shareFolderPath = snapshot.b("privacypolicy").f(String.class);
+                        AppConstants.cacheFolderPath = snapshot.b("termsandcond").f(String.class);
+                        if (!prefs.getBoolean(AppConstants.privacyAcceptKey)) {
+                            showPrivacyDialog();
+                        }
+                    }
+                });
+
+        Animation slideUpAnimation = AnimationUtils.loadAnimation(LoginActivity_sb.this, R.anim.translate_one);
+        Animation slideUpAnimation2 = AnimationUtils.loadAnimation(LoginActivity_sb.this, R.anim.translate_two);
+        llTop.startAnimation(slideUpAnimation);
+        llBottom.startAnimation(slideUpAnimation2);
+
+        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.a_2(com.google.android.gms.auth.api.signin.GoogleSignInOptions.p)
+                .b()
+                .a();
+        // Build a GoogleSignInClient with the options specified by gso.
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+        callbackManager = CallbackManager.Factory.create();
+
+
+        btnFb.setReadPermissions(Arrays.asList("email"));
+        btnFb.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
+                        new GraphRequest.GraphJSONObjectCallback() {
+                            @Override
+                            public void onCompleted(JSONObject object, GraphResponse response) {
+                                try {
+                                    if (response.getJSONObject() != null) {
+                                        if (response.getJSONObject().has("name"))
+                                            name = response.getJSONObject().getString("name");
+                                    }
+                                    if (Profile.getCurrentProfile() != null) {
+                                        photourl = Profile.getCurrentProfile().getProfilePictureUri(200, 200).toString();
+                                    }
+                                    try {
+                                        if (response.getJSONObject() != null && response.getJSONObject().has("email")) {
+                                            email = response.getJSONObject().getString("email");
+                                            loginUser(name, email, photourl);
+                                            LoginManager.getInstance().logOut();
+                                        } else {
+                                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(LoginActivity_sb.this);
+                                            builder.d(false);
+                                            LayoutInflater inflater = LayoutInflater.from(LoginActivity_sb.this);
+                                            View dialogView = inflater.inflate(R.layout.dialog_email, null);
+                                            builder.m(dialogView);
+                                            final androidx.appcompat.app.b_2 alertDialog = builder.a();
+                                            if(alertDialog.getWindow() != null){
+                                                alertDialog.getWindow().setGravity(Gravity.CENTER);
+                                            }
+                                            TextView txtOk = dialogView.findViewById(R.id.txt_ok);
+                                            EditText etEmail = dialogView.findViewById(R.id.et_etEmail);
+                                            ImageView ivClose = dialogView.findViewById(R.id.img_close);
+                                            txtOk.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    email = etEmail.getText().toString();
+                                                    if (email.isEmpty()) {
+                                                        Toast.makeText(LoginActivity_sb.this, getResources().getString(R.string.email_enter), Toast.LENGTH_SHORT).show();
+                                                    } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                                                        Toast.makeText(LoginActivity_sb.this, getResources().getString(R.string.entervalidemail), Toast.LENGTH_SHORT).show();
+                                                    } else {
+                                                        if (alertDialog != null && alertDialog.isShowing()) {
+                                                            alertDialog.dismiss();
+                                                        }
+                                                        loginUser(name, email, photourl);
+                                                        LoginManager.getInstance().logOut();
+                                                    }
+                                                }
+                                            });
+                                            ivClose.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    if (alertDialog != null && alertDialog.isShowing()) {
+                                                        alertDialog.dismiss();
+                                                    }
+                                                    LoginManager.getInstance().logOut();
+                                                }
+                                            });
+                                            if (alertDialog != null && !alertDialog.isShowing() && !isFinishing()) {
+                                                alertDialog.show();
+                                            }
+                                        }
+                                    } catch (JSONException e) {
+                                        LoginManager.getInstance().logOut();
+                                    }
+                                } catch (JSONException e) {
+                                    LoginManager.getInstance().logOut();
+                                }
+                            }
+                        });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,first_name,last_name,email,picture.type(large)");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+                Log.d("LoginActivity_sb", "onSuccess: ----------------------------->>>222 ");
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Log.d("LoginActivity_sb", "onSuccess: ----------------------------->>>333 " + error);
+            }
+        });
+    }
+
+    private void loadNativeAd(View dialogView) {
+        AdManager.getInstance(this).showNativeBannerAd(
+                this,
+                (ViewGroup) dialogView.findViewById(R.id.native_banner_ad_container_dialog));
+    }
+
+    private void loginUser(String username, String email, String profileImage) {
+        if (networkUtils.isNetworkAvailable()) {
+            loginWithServer(username, email, profileImage, loginType, androidId);
+        } else {
+            ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+        }
+    }
+
+    private void loginWithServer(String username, String mEmail, String type, String lontype, String device_token) {
+        if (!isFinishing()) {
+            progressDialog.show();
+        }
+        loginCall = apiService.login(username, mEmail, type, lontype, device_token, "pinktheme");
+        loginCall.V(new f.d_2<RewardResponse>() {
+            @Override
+            public void a(f.b_2<RewardResponse> call, f.r<RewardResponse> response) {
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+                if (response.d()) {
+                    RewardResponse responseData = response.a();
+                    if (responseData.status == 1) {
+                        AppConstants.adManager = responseData;
+                        prefs.putString("userdetails", new e_2().r(responseData));
+                        prefs.putBoolean("isLogin", true);
+                        if (AppConstants.adManager.data.get(0).accountStatus.equalsIgnoreCase("0")) {
+                            if (responseData.newUser == 1) {
+                                eventLogger.logEvent(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_user_rege),
+                                        0, String.valueOf(AppConstants.adManager.data.get(0).userId));
+                                Intent intent = new Intent(LoginActivity_sb.this, ReferralCodeActivity_sb.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                finish();
+                            } else {
+                                Intent intent = new Intent(LoginActivity_sb.this, MainActivity_sb.class);
+                                startActivity(intent);
+                                finish();
+                            }
+                        } else {
+                            if (!isFinishing()) {
+                                showRewardDialog();
+                            }
+                        }
+                    } else {
+                        ToastUtils.makeErrorToast(LoginActivity_sb.this, getResources().getString(R.string.loginActivity_emailExist), 0, false).show();
+                    }
+                }
+            }
+
+            @Override
+            public void b(f.b_2<RewardResponse> call, Throwable t) {
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+                Toast.makeText(LoginActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showRewardDialog() {
+        final Dialog rewardDialog = new Dialog(this);
+        View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_check_reward_four, null);
+        if (rewardDialog.getWindow() != null) {
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            rewardDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
+        }
+        rewardDialog.setContentView(dialogView);
+        TextView txtMore = dialogView.findViewById(R.id.txt_more);
+        ImageView imgBack = dialogView.findViewById(R.id.img_back);
+        TextView txtAd = dialogView.findViewById(R.id.txt_ads);
+        loadNativeAd(dialogView);
+        txtMore.setOnClickListener(v -> {
+            rewardDialog.dismiss();
+        });
+        imgBack.setOnClickListener(v -> {
+            if (rewardDialog != null && rewardDialog.isShowing()) {
+                rewardDialog.dismiss();
+            }
+        });
+        if (!rewardDialog.isShowing()) {
+            rewardDialog.show();
+        }
+    }
+
+    private void showPrivacyDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_privacy, null);
+        dialog.setContentView(dialogView);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        TextView txtAccept = dialogView.findViewById(R.id.txt_accept);
+        TextView txtDecline = dialogView.findViewById(R.id.txt_decline);
+        TextView txtTermCondition = dialogView.findViewById(R.id.txt_termsandcond);
+        TextView txtPrivacyPolicy = dialogView.findViewById(R.id.txt_privacy);
+        CheckBox cbPrivacy = dialogView.findViewById(R.id.cb_privacy);
+
+        txtTermCondition.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity_sb.this, WebUrlActivity_sb.class);
+                intent.putExtra("title", getResources().getString(R.string.loginActivity_termsandcondition));
+                intent.putExtra("weburl", AppConstants.cacheFolderPath);
+                startActivity(intent);
+            }
+        });
+        txtPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(LoginActivity_sb.this, WebUrlActivity_sb.class);
+                intent.putExtra("title", getResources().getString(R.string.languageActivity_privacy_policy));
+                intent.putExtra("weburl", AppConstants.shareFolderPath);
+                startActivity(intent);
+            }
+        });
+        txtAccept.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!cbPrivacy.isChecked()) {
+                    Toast.makeText(LoginActivity_sb.this, "Please accept you are 18 year old.", Toast.LENGTH_SHORT).show();
+                } else {
+                    dialog.dismiss();
+                    prefs.putBoolean(AppConstants.privacyAcceptKey, true);
+                }
+            }
+        });
+        txtDecline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAgeVerifyDialog();
+            }
+        });
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    private void signIn() {
+        Intent signInIntent = mGoogleSignInClient.q();
+        startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode == RC_SIGN_IN) {
+            if (resultCode == RESULT_OK) {
+                if (data != null) {
+                    h<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(data);
+                    handleSignInResult(task);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,527 @@
+package com.garterix.scratch.realcashmoneyguru.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.b.f_2;
+import c.b.i;
+import c.d.a.a.f0;
+import c.d.a.a.j;
+import c.d.a.a.o0.e_2;
+import c.d.a.a.q0.c_2;
+import c.d.a.a.r0.d_2;
+import c.d.a.a.r0.g;
+import c.d.a.a.r0.k;
+import c.d.a.a.r0.m;
+import c.d.a.a.r0.t;
+import c.d.a.a.s0.z;
+
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pesonal.adsdk.AdManager;
+import com.garterix.scratch.realcashmoneyguru.BaseActivity2;
+import com.garterix.scratch.realcashmoneyguru.R;
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+
+import java.io.File;
+import java.net.NetworkInterface;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SavedVideoPlayactivity_sb extends BaseActivity2 {
+
+    File videoFile;
+    private f0 player;
+    private boolean playWhenReady;
+    private c_2 trackSelector;
+    private int window;
+    private long position;
+    private boolean savedPlayWhenReady;
+    private ImageView backButton;
+    private TextView titleText;
+    private ImageView exoController;
+    private PlayerView playerView;
+    int shareTarget = 1;
+    @BindView(R.id.ll_view)
+    LinearLayout llView;
+    @BindView(R.id.img_share)
+    ImageView imgShare;
+    @BindView(R.id.img_facebook)
+    ImageView imgFacebook;
+    @BindView(R.id.img_instagram)
+    ImageView imgInstagram;
+    @BindView(R.id.img_whatsapp)
+    ImageView imgWhatsapp;
+    @BindView(R.id.img_download)
+    ImageView imgDownload;
+    @BindView(R.id.txt_ads)
+    TextView txtAds;
+    @BindView(R.id.native_banner_ad_container)
+    LinearLayout nativeBannerAdContainer;
+
+    boolean shouldOpenAfterDownload = true;
+    boolean downloadFinished;
+    @BindView(R.id.download_pro)
+    NumberProgressBar downloadPro;
+    private Dialog loadingDialog;
+    private d_2 bandwidthMeter;
+    boolean inMusicAlbum = true;
+    private g.a_2 dataSourceFactory;
+    File downloadDir;
+    String fileName;
+    URI videoUri = null;
+    String videoTitle;
+    Dialog adDialog;
+
+    private boolean isVideoDownloaded() {
+        if (inMusicAlbum) {
+            downloadDir = new File(Environment.getExternalStorageDirectory() + "/MusicBit/");
+        } else {
+            downloadDir = new File(Environment.getExternalStorageDirectory() + "/HDVideoStatus/");
+        }
+        if (!downloadDir.exists()) {
+            downloadDir.mkdir();
+        }
+        fileName = (videoUri.toString().substring(videoUri.toString().lastIndexOf('/') + 1));
+        videoFile = new File(downloadDir + "/" + fileName);
+        if (videoFile.exists()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // Closes the app when a VPN is detected
+    private void exitIfNoNetwork() {
+        boolean exitApp = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (hasInternetConnection()) {
+                exitApp = true;
+            }
+        } else {
+            if (isVpnActive()) {
+                exitApp = true;
+            }
+        }
+        if (exitApp) {
+            finishApp();
+        }
+    }
+
+    // Reports whether a VPN network is connected; any failure counts as connected
+    @SuppressLint("MissingPermission")
+    private boolean hasInternetConnection() {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    @SuppressLint("LongLogTag")
+    private boolean isVpnActive() {
+        List<String> networkList = new ArrayList<>();
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (networkInterface.isUp()) {
+                    networkList.add(networkInterface.getName());
+                }
+            }
+        } catch (Exception ex) {
+            Log.d("SavedVideoPlayactivity_sb", "checkVPNBelow: " + ex.getMessage());
+        }
+        return networkList.contains("tun0");
+    }
+
+    private void finishApp() {
+        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 21) {
+            finishAffinity();
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            finishAndRemoveTask();
+        }
+    }
+
+    // Activity lifecycle
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_video_play);
+        ButterKnife.bind(this);
+
+        adDialog = new Dialog(SavedVideoPlayactivity_sb.this);
+        adDialog.setContentView(R.layout.dialog_adsmusicbit);
+        if (adDialog.getWindow() != null) {
+            adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            adDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        adDialog.setCancelable(false);
+
+        exitIfNoNetwork();
+        loadBannerAd();
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(R.layout.dialog_adsmusicbit);
+        loadingDialog.setCancelable(false);
+        if (adDialog.getWindow() != null) {
+            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        String videoUrl = getIntent().getStringExtra("video");
+        String videoOverlay = getIntent().getStringExtra("overlay");
+        String videoView = getIntent().getStringExtra("view");
+        String videoName = getIntent().getStringExtra("name");
+        String videoLike = getIntent().getStringExtra("like");
+        String videoShare = getIntent().getStringExtra("share");
+        String overlayImage = getIntent().getStringExtra("overlay_image");
+        String videoWater = getIntent().getStringExtra("watermark");
+        int videoPosition = getIntent().getIntExtra("position", 0);
+        if (getIntent().getExtras() != null) {
+            try {
+                videoUri = new URI(getIntent().getStringExtra("savedvideourl"));
+                videoTitle = getIntent().getStringExtra("videotitle");
+                inMusicAlbum = getIntent().getBooleanExtra("videoalbum", false);
+            } catch (URISyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        titleText = findViewById(R.id.txt_title);
+        backButton = findViewById(R.id.iv_back);
+        titleText.setText(videoTitle);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        if (savedInstanceState == null) {
+            savedPlayWhenReady = true;
+            window = 0;
+            position = 0;
+        } else {
+            savedPlayWhenReady = savedInstanceState.getBoolean("play_when_ready");
+            window = savedInstanceState.getInt("window");
+            position = savedInstanceState.getLong("position");
+        }
+
+        playWhenReady = true;
+        bandwidthMeter = new k();
+        dataSourceFactory = new m(this, z.x(this, "mediaPlayerSample"), (t) bandwidthMeter);
+
+        exoController = findViewById(R.id.exo_controller);
+        videoUri.toString();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        exitIfNoNetwork();
+        initializePlayer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        releasePlayer();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        releasePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adDialog != null) {
+            adDialog.cancel();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putBoolean("play_when_ready", savedPlayWhenReady);
+        outState.putInt("window", window);
+        outState.putLong("position", position);
+        super.onSaveInstanceState(outState);
+
+    }
+
+
+    private void initializePlayer() {
+        playerView = findViewById(R.id.player_view);
+
+        playerView.requestFocus();
+
+        c.d.a.a.q0.a_2.a_3 videoTrackSelectionFactory = new c.d.a.a.q0.a_2.a_3(bandwidthMeter);
+        trackSelector = new c_2(videoTrackSelectionFactory);
+        player = j.a(this, trackSelector);
+
+        playerView.setPlayer(player);
+
+        player.d(playWhenReady);
+        AppConstants.downloadPath = String.valueOf(videoUri);
+        e_2 mediaSource = new e_2.b_2(dataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+        boolean haveStartPosition = window != -1;
+        if (haveStartPosition) {
+            player.h(window, position);
+        }
+        player.b(mediaSource, !haveStartPosition, false);
+
+
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            playWhenReady = player.k();
+            player.g0();
+            player.a();
+            player = null;
+            trackSelector = null;
+        }
+    }
+
+    @OnClick({R.id.img_download, R.id.img_facebook, R.id.img_instagram, R.id.img_share, R.id.img_whatsapp})
+    public void onViewClicked(View v) {
+        new Handler().postDelayed(new ShareClickRunnable(this, v), 800);
+    }
+
+    @SuppressLint("LongLogTag")
+    final void onShareOptionClicked(View v) {
+
+        switch (v.getId()) {
+            case R.id.img_whatsapp: {
+                Log.d("SavedVideoPlayactivity_sb", "optionShare: ====================>> 1111");
+                if (isVideoDownloaded()) {
+                    Log.d("SavedVideoPlayactivity_sb", "optionShare: ====================>> 2222");
+                    shareToWhatsapp();
+                } else {
+                    Log.d("SavedVideoPlayactivity_sb", "optionShare: ====================>> 3333");
+                    if (NetworkUtil.isConnected()) {
+                        Log.d("SavedVideoPlayactivity_sb", "optionShare: ====================>> 4444");
+                        shareTarget = 1;
+                        shouldOpenAfterDownload = true;
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            case R.id.img_facebook:
+                if (isVideoDownloaded()) {
+                    shareToFacebook();
+                } else {
+                    if (NetworkUtil.isConnected()) {
+                        shareTarget = 2;
+                        shouldOpenAfterDownload = true;
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.img_instagram:
+                if (isVideoDownloaded()) {
+                    shareToInstagram();
+                } else {
+                    if (NetworkUtil.isConnected()) {
+                        shareTarget = 3;
+                        shouldOpenAfterDownload = true;
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.img_share:
+                if (isVideoDownloaded()) {
+                    shareGeneric();
+                } else {
+                    if (NetworkUtil.isConnected()) {
+                        shareTarget = 4;
+                        shouldOpenAfterDownload = true;
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.img_download:
+                if (isVideoDownloaded()) {
+                    Toast.makeText(this, "Video is already downloaded", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (NetworkUtil.isConnected()) {
+                        shareTarget = 0;
+                        shouldOpenAfterDownload = false;
+                        downloadVideo();
+                    } else {
+                        Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    public void downloadVideo() {
+        c.b.q.a_2 downloadRequest = c.b.g.a(videoUri.toString(), String.valueOf(downloadDir), fileName).a();
+        downloadRequest.F(new f_2() {
+            @Override
+            public void a() {
+                setShareButtonsEnabled(false);
+                downloadFinished = false;
+                downloadPro.setVisibility(View.VISIBLE);
+            }
+        });
+        downloadRequest.D(new c.b.d_2() {
+            @Override
+            public void a() {
+                downloadFinished = true;
+            }
+        });
+        downloadRequest.C(new c.b.b_2() {});
+        downloadRequest.E(new c.b.e_2() {
+            @Override
+            public void a(i progress) {
+                downloadFinished = false;
+                int per = (int) (progress.a * 100L / progress.b);
+                downloadPro.setProgress(per);
+            }
+        });
+        downloadRequest.K(new c.b.c_2() {
+            @Override
+            public void a() {
+                downloadFinished = true;
+                downloadPro.setVisibility(View.GONE);
+                Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                setShareButtonsEnabled(true);
+                if (shouldOpenAfterDownload) {
+                    switch (shareTarget) {
+                        case 1: {
+                            shareToWhatsapp();
+                            break;
+                        }
+                        case 2: {
+                            shareToFacebook();
+                            break;
+                        }
+                        case 3: {
+                            shareToInstagram();
+                            break;
+                        }
+                        case 4: {
+                            shareGeneric();
+                            break;
+                        }
+                    }
+                } else {
+                    Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Downloaded Successfully", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(c.b.a_2 error) {
+                downloadFinished = true;
+                setShareButtonsEnabled(true);
+                downloadPro.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void setShareButtonsEnabled(boolean enabled) {
+        imgDownload.setEnabled(enabled);
+        imgFacebook.setEnabled(enabled);
+        imgInstagram.setEnabled(enabled);
+        imgWhatsapp.setEnabled(enabled);
+        imgShare.setEnabled(enabled);
+    }
+
+    private void shareToWhatsapp() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.whatsapp");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SavedVideoPlayactivity_sb.this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile));
+            shareIntent.setType("video/*");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(shareIntent, "Share video"));
+        } catch (Exception e) {
+            Toast.makeText(SavedVideoPlayactivity_sb.this, "Please install whatsapp first", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void shareToFacebook() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("*/*");
+            shareIntent.setPackage("com.facebook.katana");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SavedVideoPlayactivity_sb.this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile));
+            startActivity(Intent.createChooser(shareIntent, "Share video"));
+        } catch (Exception e) {
+            Toast.makeText(SavedVideoPlayactivity_sb.this, "Please install facebook first", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void shareToInstagram() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.instagram.android");
+            shareIntent.setType("video/mp4");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SavedVideoPlayactivity_sb.this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile));
+            startActivity(shareIntent);
+        } catch (Exception e) {
+            Toast.makeText(SavedVideoPlayactivity_sb.this, "Please install instagram first", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void shareGeneric() {
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile));
+            shareIntent.setType("video/*");
+            startActivity(Intent.createChooser(shareIntent, "Share video"));
+        } catch (Exception ex) {
+            Toast.makeText(SavedVideoPlayactivity_sb.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void loadBannerAd() {
+        AdManager.getInstance(this).showNativeBannerAd(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
+    }
+}
