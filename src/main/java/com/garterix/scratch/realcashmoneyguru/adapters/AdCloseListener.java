@@ -2,7 +2,7 @@ package com.garterix.scratch.realcashmoneyguru.adapters;
 
 import com.pesonal.adsdk.AdManager;
 
-class AdCloseListener implements AdManager.AdClosedCallback {
+class AdCloseListener implements AdManager.AdCloseListener {
 
     final ShowAdClickListener showClick;
 

@@ -80,7 +80,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
                 boolean installed = false;
                 for (int i = 0; i < jainstdApp.size(); i++) {
                     if (jainstdApp.get(i).packageName != null && jainstdApp.get(i).packageName.equalsIgnoreCase(item.packageName)) {
-                        AppInstallAdapter.this.appEarnManager.addAppCoins(item.packageName, item.coins);
+                        AppInstallAdapter.this.appEarnManager.onEarn(item.packageName, item.coins);
                         installed = true;
                         break;
                     }
@@ -100,17 +100,17 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_appIcon)
         CircleImageView imgAppIcon;
-        @BindView
+        @BindView(R.id.ll_menu)
         LinearLayout llMenu;
-        @BindView
+        @BindView(R.id.txt_appName)
         TextView txtAppName;
-        @BindView
+        @BindView(R.id.txt_coins)
         TextView txtCoins;
-        @BindView
+        @BindView(R.id.txt_getcoin)
         TextView txtGetcoin;
-        @BindView
+        @BindView(R.id.txt_installnow)
         TextView txtInstallnow;
 
         public MyViewHolder(View view) {

@@ -33,11 +33,11 @@ public class Categoryadaptermusic extends RecyclerView.Adapter<Categoryadaptermu
     private Animation rotateAnimation;
 
     public static class DataObjectHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_cate)
         CircleImageView imgCate;
-        @BindView
+        @BindView(R.id.ll_back)
         LinearLayout llBack;
-        @BindView
+        @BindView(R.id.txt_cate)
         TextView txtCate;
 
         public DataObjectHolder(View view) {

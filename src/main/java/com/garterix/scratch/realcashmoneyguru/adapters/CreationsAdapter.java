@@ -107,7 +107,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
                     bmpUri = Uri.parse(file.getAbsolutePath());
                 }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/*");
+                shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 context.startActivity(Intent.createChooser(shareIntent, "Share Status using"));
             }

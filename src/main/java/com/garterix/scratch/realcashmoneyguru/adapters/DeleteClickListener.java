@@ -18,13 +18,13 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        builder.g("Are you sure you want delete this?");
-        builder.j("YES", new DeleteConfirmListener(this));
-        builder.h("NO", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure you want delete this?");
+        builder.setPositiveButton("YES", new DeleteConfirmListener(this));
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.n();
+        builder.show();
     }
 }

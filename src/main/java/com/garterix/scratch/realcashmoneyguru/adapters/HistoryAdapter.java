@@ -62,17 +62,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ll_item)
         LinearLayout llItem;
-        @BindView
+        @BindView(R.id.ll_menu)
         LinearLayout llMenu;
-        @BindView
+        @BindView(R.id.txt_credit)
         TextView txtCredit;
-        @BindView
+        @BindView(R.id.txt_debit)
         TextView txtDebit;
-        @BindView
+        @BindView(R.id.txt_operation)
         TextView txtOperation;
-        @BindView
+        @BindView(R.id.txt_time)
         TextView txtTime;
 
         public MyViewHolder(View view) {

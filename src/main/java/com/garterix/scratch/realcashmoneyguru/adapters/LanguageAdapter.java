@@ -87,13 +87,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_icon)
         ImageView imgIcon;
-        @BindView
+        @BindView(R.id.ll_back)
         LinearLayout llBack;
-        @BindView
+        @BindView(R.id.txt_lang)
         TextView txtLang;
-        @BindView
+        @BindView(R.id.txt_langType)
         TextView txtLangType;
 
         public MyViewHolder(View view) {

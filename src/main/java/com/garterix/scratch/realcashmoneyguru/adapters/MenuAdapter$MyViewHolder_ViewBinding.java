@@ -16,10 +16,10 @@ public class MenuAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public MenuAdapter$MyViewHolder_ViewBinding(MenuAdapter.MyViewHolder target, View source) {
     this.holder = target;
 
-    target.imgIcon = Utils.c(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.txtLimit = Utils.c(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
-    target.txtLangType = Utils.c(source, R.id.txt_langType, "field 'txtLangType'", TextView.class);
-    target.llMenu = Utils.c(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.txtLimit = Utils.findRequiredViewAsType(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
+    target.txtLangType = Utils.findRequiredViewAsType(source, R.id.txt_langType, "field 'txtLangType'", TextView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
   }
 
   @Override

@@ -136,13 +136,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.getInstance(context).showInterstitialAd(context, new AdManager.AdCloseListener() {
+                        AdManager.getInstance(context).showInterstitial(context, new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
                                 SoundPlayer.play(context, R.raw.buttonsound, 80);
                                 clickListener.onMenuClick(position);
                             }
-                        }, AdManager.adType);
+                        }, AdManager.ADS_TYPE);
                     }
                 }, 800);
             }

@@ -15,9 +15,9 @@ public class NumberAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public NumberAdapter$MyViewHolder_ViewBinding(NumberAdapter.MyViewHolder target, View source) {
     this.holder = target;
 
-    target.txtLangType = Utils.c(source, R.id.txt_langType, "field 'txtLangType'", TextView.class);
-    target.llNumber = Utils.c(source, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
-    target.llMenu = Utils.c(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.txtLangType = Utils.findRequiredViewAsType(source, R.id.txt_langType, "field 'txtLangType'", TextView.class);
+    target.llNumber = Utils.findRequiredViewAsType(source, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
   }
 
   @Override

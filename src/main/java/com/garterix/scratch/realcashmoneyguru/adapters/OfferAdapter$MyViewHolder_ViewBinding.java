@@ -17,11 +17,11 @@ public class OfferAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public OfferAdapter$MyViewHolder_ViewBinding(OfferAdapter.MyViewHolder target, View source) {
     this.holder = target;
 
-    target.imgIcon = Utils.c(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.txtType = Utils.c(source, R.id.txt_type, "field 'txtType'", TextView.class);
-    target.txtCoins = Utils.c(source, R.id.txt_coins, "field 'txtCoins'", TextView.class);
-    target.imgIconDra = Utils.c(source, R.id.img_iconDra, "field 'imgIconDra'", ImageView.class);
-    target.llMenu = Utils.c(source, R.id.ll_menu, "field 'llMenu'", CardView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.txtType = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txtType'", TextView.class);
+    target.txtCoins = Utils.findRequiredViewAsType(source, R.id.txt_coins, "field 'txtCoins'", TextView.class);
+    target.imgIconDra = Utils.findRequiredViewAsType(source, R.id.img_iconDra, "field 'imgIconDra'", ImageView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", CardView.class);
   }
 
   @Override

@@ -21,14 +21,14 @@ public class RewardUserAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = target;
 
-    target.itemTitle = Utils.c(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-    target.txtRank = Utils.c(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
-    target.ivCoins = Utils.c(source, R.id.iv_coins, "field 'ivCoins'", ImageView.class);
-    target.itemCoin = Utils.c(source, R.id.item_coin, "field 'itemCoin'", TextView.class);
-    target.imgcategory = Utils.c(source, R.id.imgcategory, "field 'imgcategory'", CircleImageView.class);
-    target.imageLayout = Utils.c(source, R.id.image_layout, "field 'imageLayout'", RelativeLayout.class);
-    target.catLayout = Utils.c(source, R.id.cat_layout, "field 'catLayout'", RelativeLayout.class);
-    target.finalStatus = Utils.c(source, R.id.final_status, "field 'finalStatus'", CardView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.txtRank = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
+    target.ivCoins = Utils.findRequiredViewAsType(source, R.id.iv_coins, "field 'ivCoins'", ImageView.class);
+    target.itemCoin = Utils.findRequiredViewAsType(source, R.id.item_coin, "field 'itemCoin'", TextView.class);
+    target.imgcategory = Utils.findRequiredViewAsType(source, R.id.imgcategory, "field 'imgcategory'", CircleImageView.class);
+    target.imageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'imageLayout'", RelativeLayout.class);
+    target.catLayout = Utils.findRequiredViewAsType(source, R.id.cat_layout, "field 'catLayout'", RelativeLayout.class);
+    target.finalStatus = Utils.findRequiredViewAsType(source, R.id.final_status, "field 'finalStatus'", CardView.class);
   }
 
   @Override

@@ -76,16 +76,16 @@ public class RewardUserAdapter extends RecyclerView.Adapter<RewardUserAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
             RewardData.RewardUser item = items.get(position);
             holder.itemTitle.setText(item.name);
-            holder.itemCoin.setText(String.valueOf(item.coins));
+            holder.itemCoin.setText(String.valueOf(item.coin));
             holder.txtRank.setText(String.valueOf(position + 4));
 
             holder.catLayout.setBackground(context.getResources().getDrawable(R.drawable.answer_bg));
             ((LeaderBoardActivity_sb)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    glide.load(item.imageUrl)
-                            .h0(R.drawable.img_placeholder)
-                            .l(R.drawable.img_placeholder)
+                    glide.load(item.profilePicture)
+                            .placeholder(R.drawable.img_placeholder)
+                            .error(R.drawable.img_placeholder)
                             .into(holder.imgcategory);
                 }
             });

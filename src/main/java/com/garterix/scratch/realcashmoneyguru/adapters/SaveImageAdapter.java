@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.AdManager;
 import com.garterix.scratch.realcashmoneyguru.R;
 import com.garterix.scratch.realcashmoneyguru.ui.SavedStatusActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SavedWAImageActivity_sb;
@@ -70,16 +70,16 @@ public class SaveImageAdapter extends RecyclerView.Adapter<SaveImageAdapter.MyVi
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        b_2.f(context).w(context, new b_2.o() {
+                        AdManager.getInstance(context).showInterstitial(context, new AdManager.AdCloseListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(context, SavedWAImageActivity_sb.class);
                                 intent.putExtra("imgposition", position);
                                 context.startActivity(intent);
 
                             }
 
-                        }, b_2.v);
+                        }, AdManager.ADS_TYPE);
 
 
                     }

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.AdManager;
 import com.garterix.scratch.realcashmoneyguru.R;
 import com.garterix.scratch.realcashmoneyguru.ui.SavedStatusActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SavedVideoPlayactivity_sb;
@@ -132,9 +132,9 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        b_2.f(context).w(context, new b_2.o() {
+                        AdManager.getInstance(context).showInterstitial(context, new AdManager.AdCloseListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(context, SavedVideoPlayactivity_sb.class);
                                 intent.putExtra("savedvideourl", url);
                                 intent.putExtra("videotitle", "Whatsapp status video");
@@ -143,7 +143,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
 
                             }
 
-                        }, b_2.v);
+                        }, AdManager.ADS_TYPE);
 
 
                     }

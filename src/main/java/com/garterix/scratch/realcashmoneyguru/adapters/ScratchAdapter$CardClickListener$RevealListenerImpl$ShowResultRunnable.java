@@ -21,12 +21,12 @@ class ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable imp
         // A card only pays out while the first configured reward amount is positive
         if (AppConstants.adManager != null) {
             if (Integer.parseInt(AppConstants.adManager.rewards.get(0).amount) > 0) {
-                if (revealListener.cardClickListener.item.tokens != 0)
-                    revealListener.cardClickListener.scratchAdapter.callback.onRewardEarned(revealListener.cardClickListener.item.tokens);
+                if (revealListener.cardClickListener.item.id != 0)
+                    revealListener.cardClickListener.scratchAdapter.callback.onReward(revealListener.cardClickListener.item.id);
                 else
-                    revealListener.cardClickListener.scratchAdapter.callback.onRewardEarned(1);
+                    revealListener.cardClickListener.scratchAdapter.callback.onReward(1);
             } else {
-                revealListener.cardClickListener.scratchAdapter.callback.onNoReward();
+                revealListener.cardClickListener.scratchAdapter.callback.onClose();
             }
         }
     }

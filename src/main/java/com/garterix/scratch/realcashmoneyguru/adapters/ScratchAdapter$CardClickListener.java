@@ -50,10 +50,10 @@ class ScratchAdapter$CardClickListener implements View.OnClickListener {
 
 
             final ImageView img_cancel = view.findViewById(R.id.img_cancel);
-            if (item.tokens == 0) {
-                scratchText.setText(scratchAdapter.context.getString(R.string.ohh) + "\n" + item.text);
+            if (item.id == 0) {
+                scratchText.setText(scratchAdapter.context.getString(R.string.ohh) + "\n" + item.label);
             } else {
-                scratchText.setText(item.tokens + " Tokens" + "\n" + item.text);
+                scratchText.setText(item.id + " Tokens" + "\n" + item.label);
             }
 
             img_cancel.setOnClickListener(new ScratchAdapter$CardClickListener$DismissClickListener(this));

@@ -63,6 +63,10 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.MyViewHo
         return items.size();
     }
 
+    public void reload() {
+        notifyDataSetChanged();
+    }
+
 
     public void showNotifyDialog(Context context) {
 

@@ -16,6 +16,6 @@ class ShowAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdManager.getInstance(adapter.context).showAd(adapter.context, new AdCloseListener(this), AdManager.adType);
+        AdManager.getInstance(adapter.context).showInterstitial(adapter.context, new AdCloseListener(this), AdManager.ADS_TYPE);
     }
 }

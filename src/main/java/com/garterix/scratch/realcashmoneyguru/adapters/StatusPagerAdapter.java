@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garterix.scratch.realcashmoneyguru.fragment.StatusFragment;
 
 import java.util.List;
 
-public class StatusPagerAdapter extends m implements View.OnClickListener {
+public class StatusPagerAdapter extends FragmentStatePagerAdapter implements View.OnClickListener {
 
     private List<String> paths;
 

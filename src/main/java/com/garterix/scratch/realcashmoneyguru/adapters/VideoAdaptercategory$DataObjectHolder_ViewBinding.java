@@ -18,14 +18,14 @@ public class VideoAdaptercategory$DataObjectHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.videoImage = Utils.c(source, R.id.video_image, "field 'videoImage'", ImageView.class);
-    target.llFirst = Utils.c(source, R.id.llFirst, "field 'llFirst'", RelativeLayout.class);
-    target.videoName = Utils.c(source, R.id.video_name, "field 'videoName'", TextView.class);
-    target.createBtn = Utils.c(source, R.id.createBtn, "field 'createBtn'", ImageView.class);
-    target.videoLike = Utils.c(source, R.id.video_like, "field 'videoLike'", TextView.class);
-    target.videoView = Utils.c(source, R.id.video_view, "field 'videoView'", TextView.class);
-    target.videoShare = Utils.c(source, R.id.video_share, "field 'videoShare'", TextView.class);
-    target.llSecond = Utils.c(source, R.id.llSecond, "field 'llSecond'", LinearLayout.class);
+    target.videoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", ImageView.class);
+    target.llFirst = Utils.findRequiredViewAsType(source, R.id.llFirst, "field 'llFirst'", RelativeLayout.class);
+    target.videoName = Utils.findRequiredViewAsType(source, R.id.video_name, "field 'videoName'", TextView.class);
+    target.createBtn = Utils.findRequiredViewAsType(source, R.id.createBtn, "field 'createBtn'", ImageView.class);
+    target.videoLike = Utils.findRequiredViewAsType(source, R.id.video_like, "field 'videoLike'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", TextView.class);
+    target.videoShare = Utils.findRequiredViewAsType(source, R.id.video_share, "field 'videoShare'", TextView.class);
+    target.llSecond = Utils.findRequiredViewAsType(source, R.id.llSecond, "field 'llSecond'", LinearLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class WhatsappSaveAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivThumbnail = Utils.c(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.llMain = Utils.c(source, R.id.ll_main, "field 'llMain'", CardView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", CardView.class);
   }
 
   @Override

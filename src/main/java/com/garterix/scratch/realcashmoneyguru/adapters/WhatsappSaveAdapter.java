@@ -63,7 +63,7 @@ public class WhatsappSaveAdapter extends RecyclerView.Adapter<WhatsappSaveAdapte
                 RequestBuilder<Bitmap> builder = glide.asBitmap();
                 builder.load(path);
                 builder.apply(new RequestOptions()
-                        .h0(R.drawable.ic_loader)).h0(R.drawable.ic_loader).into(holder.ivThumbnail);
+                        .placeholder(R.drawable.ic_loader)).placeholder(R.drawable.ic_loader).into(holder.ivThumbnail);
             }
         });
         holder.llMain.setOnClickListener(new View.OnClickListener() {

@@ -17,8 +17,8 @@ public class WhatsappSaveImgAdapter$MyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivImg = Utils.c(source, R.id.iv_img, "field 'ivImg'", CircleImageView.class);
-    target.llMain = Utils.c(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", CircleImageView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
   }
 
   @Override

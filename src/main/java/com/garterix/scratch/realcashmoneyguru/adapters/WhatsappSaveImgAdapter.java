@@ -59,7 +59,7 @@ public class WhatsappSaveImgAdapter extends RecyclerView.Adapter<WhatsappSaveImg
             @Override
             public void run() {
                 glide.load(path).apply(new RequestOptions().override(100, 100)
-                        .h0(R.drawable.ic_loader))
+                        .placeholder(R.drawable.ic_loader))
                         .into(holder.ivImg);
             }
         });

@@ -57,25 +57,25 @@ public class StatusFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
         args.putString("someTitle", someTitle);
-        myFragment.n1(args);
+        myFragment.setArguments(args);
 
         return myFragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         vvStatus.resume();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onPause() {
+        super.onPause();
         vvStatus.suspend();
     }
 
     private void startBlinking() {
-        blinkAnimation = AnimationUtils.loadAnimation(s(), R.anim.blinking_animation);
+        blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blinking_animation);
         ivSend.startAnimation(blinkAnimation);
         ivWhatsapp.startAnimation(blinkAnimation);
         ivSave.startAnimation(blinkAnimation);
@@ -97,9 +97,9 @@ public class StatusFragment extends Fragment {
             inChannel = new FileInputStream(src).getChannel();
             outChannel = new FileOutputStream(dst).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
-            Toast.makeText(s(), "Save Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 
-            scanMediaFile(s(), dst.getPath());
+            scanMediaFile(getContext(), dst.getPath());
         } finally {
             if (inChannel != null) {
                 inChannel.close();
@@ -155,10 +155,10 @@ public class StatusFragment extends Fragment {
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        q().getInt("someInt", 0);
-        mediaPath = q().getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments().getInt("someInt", 0);
+        mediaPath = getArguments().getString("someTitle");
     }
 
     @Override
@@ -170,8 +170,8 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -181,12 +181,12 @@ public class StatusFragment extends Fragment {
             case R.id.iv_send:
                 Uri path = Uri.parse(mediaPath);
 
-                Uri myPhotoUri = FileProvider.getUriForFile(s(), s().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
+                Uri myPhotoUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_STREAM, myPhotoUri);
-                s().startActivity(Intent.createChooser(intent, "Share Image"));
+                getContext().startActivity(Intent.createChooser(intent, "Share Image"));
 
 
                 break;
@@ -203,9 +203,9 @@ public class StatusFragment extends Fragment {
 
                 whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    s().startActivity(whatsappIntent);
+                    getContext().startActivity(whatsappIntent);
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(s(), "exception" + ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "exception" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -19,9 +19,9 @@ public class StatusFragment_ViewBinding implements Unbinder {
   
   public StatusFragment_ViewBinding(final StatusFragment fragment, View paramView) {
     target = fragment;
-    fragment.vvStatus = Utils.c(paramView, R.id.vv_status, "field 'vvStatus'", VideoView.class);
+    fragment.vvStatus = Utils.findRequiredViewAsType(paramView, R.id.vv_status, "field 'vvStatus'", VideoView.class);
     View view = Utils.findRequiredView(paramView, R.id.iv_send, "field 'ivSend' and method 'onViewClicked'");
-    fragment.ivSend = Utils.a(view, R.id.iv_send, "field 'ivSend'", ImageView.class);
+    fragment.ivSend = Utils.castView(view, R.id.iv_send, "field 'ivSend'", ImageView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -31,7 +31,7 @@ public class StatusFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(paramView, R.id.iv_whatsapp, "field 'ivWhatsapp' and method 'onViewClicked'");
-    fragment.ivWhatsapp = Utils.a(view, R.id.iv_whatsapp, "field 'ivWhatsapp'", ImageView.class);
+    fragment.ivWhatsapp = Utils.castView(view, R.id.iv_whatsapp, "field 'ivWhatsapp'", ImageView.class);
     whatsappView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -41,7 +41,7 @@ public class StatusFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(paramView, R.id.iv_save, "field 'ivSave' and method 'onViewClicked'");
-    fragment.ivSave = Utils.a(view, R.id.iv_save, "field 'ivSave'", ImageView.class);
+    fragment.ivSave = Utils.castView(view, R.id.iv_save, "field 'ivSave'", ImageView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -10,7 +10,7 @@ public class AppListResponse {
 
     @Expose
     @SerializedName("data")
-    public List<AppInstallItem> data = new ArrayList<>();
+    public List<AppInstallItem> apps = new ArrayList<>();
 
     public static class AppInstallItem {
 
@@ -24,11 +24,11 @@ public class AppListResponse {
 
         @Expose
         @SerializedName("app_thumburl")
-        public String appThumbUrl;
+        public String iconUrl;
 
         @Expose
         @SerializedName("point")
-        public String point ;
+        public String coins ;
 
 
     }

@@ -7,7 +7,7 @@ public class CategoryItem {
     String imageUrl;
     boolean selected;
 
-    public CategoryItem(String name, String imageUrl, String tag, boolean selected) {
+    public CategoryItem(String tag, String name, String imageUrl, boolean selected) {
         this.name = name;
         this.imageUrl = imageUrl;
         this.tag = tag;
@@ -16,7 +16,7 @@ public class CategoryItem {
 
     public String getName() { return name; }
 
-    public String getTag() { return tag;}
+    public String getCategoryId() { return tag;}
 
     public String getImageUrl() {
         return imageUrl;

@@ -7,9 +7,9 @@ public class DailySpinResponse {
 
     @Expose
     @SerializedName("success")
-    public int success;
+    public int status;
 
     @Expose
     @SerializedName("increase_spin")
-    public int increaseSpin;
+    public int amount;
 }

@@ -7,5 +7,5 @@ public class InstallCheckResponse {
 
     @Expose
     @SerializedName("success")
-    public int success;
+    public int status;
 }

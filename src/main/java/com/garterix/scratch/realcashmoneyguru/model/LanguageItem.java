@@ -4,14 +4,14 @@ public class LanguageItem {
 
 
     public String name;
-    public String code;
-    public int position;
+    public String type;
+    public int imageUrl;
 
     public LanguageItem(String name, String code, int position,String flag) {
 
         this.name = name;
-        this.code = code;
-        this.position = position;
+        this.type = code;
+        this.imageUrl = position;
 
     }
 }

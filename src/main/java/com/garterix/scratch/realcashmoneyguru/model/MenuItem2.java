@@ -1,9 +1,9 @@
 package com.garterix.scratch.realcashmoneyguru.model;
 
 public class MenuItem2 {
-    public String title;
+    public String label;
 
     public MenuItem2(String title) {
-        this.title = title;
+        this.label = title;
     }
 }

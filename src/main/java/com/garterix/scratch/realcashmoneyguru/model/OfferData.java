@@ -15,7 +15,7 @@ public class OfferData {
 
         @Expose
         @SerializedName("purchase_type")
-        public String purchaseType;
+        public String paymentType;
 
         @Expose
         @SerializedName("count")
@@ -23,11 +23,11 @@ public class OfferData {
 
         @Expose
         @SerializedName("purchase_image")
-        public String purchaseImage;
+        public String imageUrl;
 
         @Expose
         @SerializedName("coin")
-        public String coin;
+        public String coins;
 
         @Expose
         @SerializedName("type")
@@ -35,6 +35,6 @@ public class OfferData {
 
         @Expose
         @SerializedName("purchase_money_amount")
-        public String purchaseMoneyAmount;
+        public String price;
     }
 }

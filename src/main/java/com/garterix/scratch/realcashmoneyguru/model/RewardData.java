@@ -9,11 +9,11 @@ public class RewardData {
 
     @Expose
     @SerializedName("rank")
-    public int rank;
+    public int myRank;
 
     @Expose
     @SerializedName("total_record")
-    public int totalRecord;
+    public int totalUsers;
 
     @Expose
     @SerializedName("total_page")
@@ -21,25 +21,25 @@ public class RewardData {
 
     @Expose
     @SerializedName("data")
-    public List<RewardUser> data;
+    public List<RewardUser> users;
 
     @Expose
     @SerializedName("user")
-    public List<RewardRank> user;
+    public List<RewardItem> items;
 
-    public static class RewardRank{
+    public static class RewardItem{
 
         @Expose
         @SerializedName("profile_picture")
-        public String profilePicture;
+        public String image;
 
         @Expose
         @SerializedName("user_name")
-        public String userName;
+        public String title;
 
         @Expose
         @SerializedName("coin")
-        public int coin;
+        public int coins;
 
 
     }
@@ -51,7 +51,7 @@ public class RewardData {
 
         @Expose
         @SerializedName("user_name")
-        public String userName;
+        public String name;
 
         @Expose
         @SerializedName("coin")

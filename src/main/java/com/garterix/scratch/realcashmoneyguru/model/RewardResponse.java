@@ -9,41 +9,65 @@ public class RewardResponse {
 
     @Expose
     @SerializedName("success")
-    public int success;
+    public int status;
 
     @Expose
     @SerializedName("is_new")
-    public int isNew;
+    public int newUser;
 
     @Expose
     @SerializedName("deafult_data")
-    public List<DefaultPayItem> defaultData;
+    public List<DefaultPayItem> settings;
 
     @Expose
     @SerializedName("data")
     public List<UserRecord> data;
 
+    @Expose
+    @SerializedName("rates")
+    public List<Rate> rates;
+
+    @Expose
+    @SerializedName("rewards")
+    public List<Reward> rewards;
+
     public static class DefaultPayItem {
 
         @Expose
         @SerializedName("coin_limit")
-        public String coinLimit;
+        public String tokenLimit;
 
         @Expose
         @SerializedName("video_earn")
-        public String videoEarn;
+        public String videoEarnLimit;
 
         @Expose
         @SerializedName("get_daily_reward_spin")
-        public String getDailyRewardSpin;
+        public String dailyReward;
 
         @Expose
         @SerializedName("coin_earn_rs")
-        public String coinEarnRs;
+        public String tokenValue;
 
         @Expose
         @SerializedName("default_pay_install")
         public String defaultPayInstall;
+
+        @Expose
+        @SerializedName("spin_limit")
+        public String spinLimit;
+
+        @Expose
+        @SerializedName("scratchcard_limit")
+        public String scratchCardLimit;
+
+        @Expose
+        @SerializedName("number_play_limit")
+        public String numberPlayLimit;
+
+        @Expose
+        @SerializedName("reward_tokens")
+        public String rewardTokens;
     }
 
     public static class UserRecord {
@@ -54,7 +78,7 @@ public class RewardResponse {
 
         @Expose
         @SerializedName("unique_code")
-        public String uniqueCode;
+        public String referralCode;
 
         @Expose
         @SerializedName("user_name")
@@ -62,7 +86,7 @@ public class RewardResponse {
 
         @Expose
         @SerializedName("profile_picture")
-        public String profilePicture;
+        public String profileImage;
 
         @Expose
         @SerializedName("coin")
@@ -91,5 +115,39 @@ public class RewardResponse {
         @Expose
         @SerializedName("is_first_pay")
         public String isFirstPay;
+
+        @Expose
+        @SerializedName("block_status")
+        public String blockStatus;
+
+        @Expose
+        @SerializedName("reward_status")
+        public String rewardStatus;
+    }
+
+    public static class Rate {
+
+        @Expose
+        @SerializedName("coins")
+        public String coins;
+
+        @Expose
+        @SerializedName("rupees")
+        public String rupees;
+
+        @Expose
+        @SerializedName("amount")
+        public String amount;
+    }
+
+    public static class Reward {
+
+        @Expose
+        @SerializedName("amount")
+        public String amount;
+
+        @Expose
+        @SerializedName("coins")
+        public String coins;
     }
 }

@@ -10,8 +10,11 @@ public class VideoItem {
     String description;
     String duration;
     String rating;
+    String overlay;
+    String overlayImage;
+    String watermark;
 
-    public VideoItem(String title, String videoUrl, String thumbnail, String duration, String views, String description, String channel, String category, String rating) {
+    public VideoItem(String videoUrl, String title, String thumbnail, String duration, String views, String description, String channel, String category, String rating) {
         this.title = title;
         this.videoUrl = videoUrl;
         this.thumbnail = thumbnail;
@@ -35,11 +38,21 @@ this.views= this.views;
 
     public String getCategory() { return category; }
 
-    public String getTitle() { return title; }
+    public String getName() { return title; }
 
     public String getDescription() { return description; }
 
     public String getRating() { return rating; }
 
     public String getViews() { return views; }
+
+    public String getLikes() { return channel; }
+
+    public String getShares() { return category; }
+
+    public String getOverlay() { return overlay; }
+
+    public String getOverlayImage() { return overlayImage; }
+
+    public String getWatermark() { return watermark; }
 }

@@ -9,7 +9,7 @@ public class ApiClient {
 
     public static Retrofit retrofit = null;
 
-    public static Retrofit getRetrofit() {
+    public static Retrofit getClient() {
 
         if (retrofit == null) {
 

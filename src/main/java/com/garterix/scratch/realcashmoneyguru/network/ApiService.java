@@ -16,26 +16,26 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("purchase_more.php")
-    Call<OfferData> purchaseMore();
+    Call<OfferData> getOffers();
 
     @FormUrlEncoded
     @POST("check_referral_code.php")
-    Call<RewardResponse> checkReferralCode(@Field("user_id") String userId, @Field("referral_code") String code);
+    Call<RewardResponse> applyReferral(@Field("user_id") String userId, @Field("referral_code") String code);
 
     @POST("moreapp.php")
     Call<AppListResponse> getAppList();
 
     @FormUrlEncoded
     @POST("get_daily_spin.php")
-    Call<DailySpinResponse> claimDailySpin(@Field("user_id") String userId);
+    Call<DailySpinResponse> claimDailyReward(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("moreapp_userinstall_api.php")
-    Call<InstallCheckResponse> installCheck(@Field("user_id") String userId, @Field("package_name") String packageName);
+    Call<InstallCheckResponse> checkAppInstall(@Field("user_id") String userId, @Field("package_name") String packageName);
 
     @FormUrlEncoded
     @POST("user_registration.php")
-    Call<RewardResponse> userRegistration(
+    Call<RewardResponse> login(
             @Field("user_name") String userName,
             @Field("email") String email,
             @Field("profile_picture") String profilePic,
@@ -46,7 +46,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("checkexisting_of_user.php")
-    Call<RewardResponse> checkExistingUser(@Field("user_id") String userId);
+    Call<RewardResponse> getUserDetails(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("update_coin.php")
@@ -60,7 +60,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("payment.php")
-    Call<RewardResponse> payment(
+    Call<RewardResponse> redeem(
             @Field("user_id") String paymentId,
             @Field("payment_type") String paymentType,
             @Field("payment_amount") String paymentAmount,
@@ -71,7 +71,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("purchase_and_get.php")
-    Call<RewardResponse> purchaseAndGet(
+    Call<RewardResponse> redeemOffer(
             @Field("user_id") String paymentId,
             @Field("purchase_type") String spin,
             @Field("cut_coin") String paymentAmount,
@@ -80,7 +80,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("max_coin_user1.php")
-    Call<RewardData> getRewardList(
+    Call<RewardData> getRewardData(
             @Field("user_id") String userId,
             @Field("page") String page
     );

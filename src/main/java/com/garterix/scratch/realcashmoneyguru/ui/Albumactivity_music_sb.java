@@ -192,8 +192,8 @@ public class Albumactivity_music_sb extends BaseActivity2 implements CreationsAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog != null) {
-            dialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -44,9 +44,9 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.SoundPlayer;
 import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class AppEarnActivity_sb extends BaseActivity {
     private List<AppListResponse.AppInstallItem> appList = new ArrayList<>();
     private AppInstallAdapter adapter;
     private RequestManager requestManager;
-    private b_2<AppListResponse> appListCall;
-    private b_2<RewardResponse> rewardCall;
-    private b_2<InstallCheckResponse> installCall;
+    private Call<AppListResponse> appListCall;
+    private Call<RewardResponse> rewardCall;
+    private Call<InstallCheckResponse> installCall;
 
     // Closes the app when a VPN connection is detected.
     private void exitIfUnsafeNetwork() {
@@ -143,22 +143,22 @@ public class AppEarnActivity_sb extends BaseActivity {
         requestManager = Glide.with(this);
         loadNativeBannerAd();
         AppConstants.savedStatusPath = prefs.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         txtTitle.setText(getString(R.string.appEarnActivity_title));
         adapter = new AppInstallAdapter(appList, this, new AppEarnManager() {
             @Override
-            public void onInstallClick(String packageName, String appName) {
-                if (connectionChecker.isConnected()) {
+            public void onEarn(String packageName, String appName) {
+                if (networkChecker.isConnected()) {
                     if (AppConstants.adManager != null) {
                         loadingDialog.show();
                         installCall = apiService.checkAppInstall(AppConstants.adManager.data.get(0).userId, packageName);
-                        installCall.V(new d_2<InstallCheckResponse>() {
+                        installCall.enqueue(new Callback<InstallCheckResponse>() {
                             @Override
-                            public void a(b_2<InstallCheckResponse> call, r<InstallCheckResponse> response) {
+                            public void onResponse(Call<InstallCheckResponse> call, Response<InstallCheckResponse> response) {
                                 loadingDialog.dismiss();
-                                if (response.d()) {
-                                    if (response.a().status == 1) {
+                                if (response.isSuccessful()) {
+                                    if (response.body().status == 1) {
                                         if (!isFinishing()) {
                                             showRewardDialog(AppConstants.adManager.data.get(0).userId, "0", appName, "1");
                                         }
@@ -169,7 +169,7 @@ public class AppEarnActivity_sb extends BaseActivity {
                             }
 
                             @Override
-                            public void b(b_2<InstallCheckResponse> call, Throwable t) {
+                            public void onFailure(Call<InstallCheckResponse> call, Throwable t) {
                                 loadingDialog.dismiss();
                                 ToastUtils.makeErrorToast(AppEarnActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             }
@@ -184,22 +184,22 @@ public class AppEarnActivity_sb extends BaseActivity {
         rvApps.setLayoutManager(linearLayoutManager);
         rvApps.setAdapter(adapter);
 
-        if (connectionChecker.isConnected()) {
+        if (networkChecker.isConnected()) {
             showProgress();
             appListCall = apiService.getAppList();
-            appListCall.V(new d_2<AppListResponse>() {
+            appListCall.enqueue(new Callback<AppListResponse>() {
                 @Override
-                public void a(b_2<AppListResponse> call, r<AppListResponse> response) {
+                public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
                     hideProgress();
-                    if (response.d()) {
-                        AppListResponse listResponse = response.a();
+                    if (response.isSuccessful()) {
+                        AppListResponse listResponse = response.body();
                         appList.addAll(listResponse.apps);
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
                 @Override
-                public void b(b_2<AppListResponse> call, Throwable t) {
+                public void onFailure(Call<AppListResponse> call, Throwable t) {
                     hideProgress();
                     Log.e("AppEarnActivity_sb", "onFailure:" + t.getMessage());
                 }
@@ -222,9 +222,9 @@ public class AppEarnActivity_sb extends BaseActivity {
         super.onResume();
         exitIfUnsafeNetwork();
         AppConstants.savedStatusPath = prefs.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coins));
+            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
         }
     }
 
@@ -265,37 +265,37 @@ public class AppEarnActivity_sb extends BaseActivity {
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isClickBlocked()) return;
+                if (isDoubleClick()) return;
 
-                if (connectionChecker.isConnected()) {
+                if (networkChecker.isConnected()) {
                     showProgress();
-                    rewardCall = apiService.addAppEarnCoins(userId, appName, coins, reward, "app_earn_limit_mainactivity");
-                    rewardCall.V(new d_2<RewardResponse>() {
+                    rewardCall = apiService.updateCoin(userId, appName, coins, reward, "app_earn_limit_mainactivity");
+                    rewardCall.enqueue(new Callback<RewardResponse>() {
                         @Override
-                        public void a(b_2<RewardResponse> call, r<RewardResponse> response) {
+                        public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
                             dialog.dismiss();
                             hideProgress();
-                            if (response.d()) {
-                                if (response.a().status == 0) {
+                            if (response.isSuccessful()) {
+                                if (response.body().status == 0) {
                                     // The server rejected the user: clear the login state.
                                     prefs.putBoolean(AppConstants.isFirstKey, Boolean.FALSE);
                                     prefs.putBoolean("isLogin", Boolean.FALSE);
                                     logout();
                                 } else {
                                     SoundPlayer.play(AppEarnActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.a();
-                                    historyDb.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_appEarn), 0, String.valueOf(coins));
+                                    AppConstants.adManager = response.body();
+                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_appEarn), 0, String.valueOf(coins));
                                     if (AppConstants.adManager != null) {
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coins));
+                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
                                     }
-                                    prefs.putString("userdetails", new e_2().r(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(AppEarnActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             }
                         }
 
                         @Override
-                        public void b(b_2<RewardResponse> call, Throwable t) {
+                        public void onFailure(Call<RewardResponse> call, Throwable t) {
                             dialog.dismiss();
                             hideProgress();
                             ToastUtils.makeErrorToast(AppEarnActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();

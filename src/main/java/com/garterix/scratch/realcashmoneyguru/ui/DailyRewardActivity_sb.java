@@ -22,21 +22,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.pesonal.adsdk.AdManager;
 import com.garterix.scratch.realcashmoneyguru.BaseActivity;
 import com.garterix.scratch.realcashmoneyguru.R;
-import com.garterix.scratch.realcashmoneyguru.model.RewardClaim;
+import com.garterix.scratch.realcashmoneyguru.model.DailySpinResponse;
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
 import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.SoundPlayer;
 import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -74,24 +74,24 @@ public class DailyRewardActivity_sb extends BaseActivity {
     @BindView(R.id.txt_ads)
     TextView txtAds;
 
-    private b_2<RewardClaim> rewardCall;
+    private Call<DailySpinResponse> rewardCall;
 
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        com.bumptech.glide.b_2.u(this);
+        com.bumptech.glide.Glide.with(this);
         txtTitle.setText(getResources().getString(R.string.dailyRewardActivity_title));
         ivInfo.setVisibility(View.INVISIBLE);
         loadBannerAd();
 
-        if (AppConstants.rewardResponse != null) {
-            txtSpin.setText(AppConstants.rewardResponse.settings.get(0).dailyReward);
-            txtScratchcard.setText(AppConstants.rewardResponse.settings.get(0).dailyReward);
-            txtVideoearn.setText(AppConstants.rewardResponse.settings.get(0).dailyReward);
-            txtPlay.setText(AppConstants.rewardResponse.settings.get(0).dailyReward);
+        if (AppConstants.adManager != null) {
+            txtSpin.setText(AppConstants.adManager.settings.get(0).dailyReward);
+            txtScratchcard.setText(AppConstants.adManager.settings.get(0).dailyReward);
+            txtVideoearn.setText(AppConstants.adManager.settings.get(0).dailyReward);
+            txtPlay.setText(AppConstants.adManager.settings.get(0).dailyReward);
         }
 
-        AppConstants.baseUrl = preferences.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         if (networkChecker.isConnected()) {
             llData.setVisibility(View.VISIBLE);
@@ -166,32 +166,32 @@ public class DailyRewardActivity_sb extends BaseActivity {
 
     private void claimReward() {
 
-        if (shouldIgnoreClick())
+        if (isDoubleClick())
             return;
-        if (AppConstants.rewardResponse != null) {
+        if (AppConstants.adManager != null) {
             progressDialog.show();
-            rewardCall = apiService.claimDailyReward(AppConstants.rewardResponse.userDetails.get(0).userId);
-            rewardCall.V(new d_2<RewardClaim>() {
+            rewardCall = apiService.claimDailyReward(AppConstants.adManager.data.get(0).userId);
+            rewardCall.enqueue(new Callback<DailySpinResponse>() {
                 @Override
-                public void a(b_2<RewardClaim> call, r<RewardClaim> response) {
+                public void onResponse(Call<DailySpinResponse> call, Response<DailySpinResponse> response) {
                     progressDialog.dismiss();
-                    if (response.d()) {
-                        RewardClaim claim = response.a();
+                    if (response.isSuccessful()) {
+                        DailySpinResponse claim = response.body();
                         if (claim.status == 0) {
                             Toast.makeText(DailyRewardActivity_sb.this, getResources().getString(R.string.dailyRewardActivity_already_reward), Toast.LENGTH_SHORT).show();
                         } else {
-                            int spin = Integer.parseInt(AppConstants.rewardResponse.userDetails.get(0).spinCount) + claim.amount;
-                            int ads = Integer.parseInt(AppConstants.rewardResponse.userDetails.get(0).adsCount) + claim.amount;
-                            int scr = Integer.parseInt(AppConstants.rewardResponse.userDetails.get(0).scratchCount) + claim.amount;
-                            int video = Integer.parseInt(AppConstants.rewardResponse.userDetails.get(0).videoCount) + claim.amount;
-                            AppConstants.rewardResponse.userDetails.get(0).spinCount = String.valueOf(spin);
-                            AppConstants.rewardResponse.userDetails.get(0).adsCount = String.valueOf(ads);
-                            AppConstants.rewardResponse.userDetails.get(0).scratchCount = String.valueOf(scr);
-                            AppConstants.rewardResponse.userDetails.get(0).videoCount = String.valueOf(video);
+                            int spin = Integer.parseInt(AppConstants.adManager.data.get(0).spinLimitMainActivity) + claim.amount;
+                            int ads = Integer.parseInt(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity) + claim.amount;
+                            int scr = Integer.parseInt(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity) + claim.amount;
+                            int video = Integer.parseInt(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity) + claim.amount;
+                            AppConstants.adManager.data.get(0).spinLimitMainActivity = String.valueOf(spin);
+                            AppConstants.adManager.data.get(0).numberPlayLimitMainActivity = String.valueOf(ads);
+                            AppConstants.adManager.data.get(0).scratchcardLimitMainActivity = String.valueOf(scr);
+                            AppConstants.adManager.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
 
-                            e_2 gson = new e_2();
-                            String json = gson.r(AppConstants.rewardResponse);
-                            preferences.putString("userdetails", json);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(AppConstants.adManager);
+                            prefs.putString("userdetails", json);
                             if (!isFinishing())
                                 showRewardDialog(claim.amount);
                         }
@@ -199,7 +199,7 @@ public class DailyRewardActivity_sb extends BaseActivity {
                 }
 
                 @Override
-                public void b(b_2<RewardClaim> call, Throwable t) {
+                public void onFailure(Call<DailySpinResponse> call, Throwable t) {
                     progressDialog.dismiss();
                 }
             });
@@ -266,8 +266,8 @@ public class DailyRewardActivity_sb extends BaseActivity {
     protected void onResume() {
         super.onResume();
         enforceNetworkPolicy();
-        AppConstants.baseUrl = preferences.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        apiService = ApiClient.getClient().create(ApiService.class);
     }
 
     @OnClick({R.id.iv_back, R.id.txt_claim, R.id.txt_network})

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garterix.scratch.realcashmoneyguru.R;
 
@@ -27,44 +27,44 @@ public class DailyRewardActivity_sb_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.ivInfo = c_2.c(source, R.id.iv_info, "field 'ivInfo'", ImageView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtSpin = c_2.c(source, R.id.txt_spin, "field 'txtSpin'", TextView.class);
-    target.txtScratchcard = c_2.c(source, R.id.txt_scratchcard, "field 'txtScratchcard'", TextView.class);
-    target.txtVideoearn = c_2.c(source, R.id.txt_videoearn, "field 'txtVideoearn'", TextView.class);
-    target.txtPlay = c_2.c(source, R.id.txt_play, "field 'txtPlay'", TextView.class);
-    view = c_2.b(source, R.id.txt_claim, "field 'txtClaim' and method 'onViewClicked'");
-    target.txtClaim = c_2.a(view, R.id.txt_claim, "field 'txtClaim'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.ivInfo = Utils.findRequiredViewAsType(source, R.id.iv_info, "field 'ivInfo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtSpin = Utils.findRequiredViewAsType(source, R.id.txt_spin, "field 'txtSpin'", TextView.class);
+    target.txtScratchcard = Utils.findRequiredViewAsType(source, R.id.txt_scratchcard, "field 'txtScratchcard'", TextView.class);
+    target.txtVideoearn = Utils.findRequiredViewAsType(source, R.id.txt_videoearn, "field 'txtVideoearn'", TextView.class);
+    target.txtPlay = Utils.findRequiredViewAsType(source, R.id.txt_play, "field 'txtPlay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_claim, "field 'txtClaim' and method 'onViewClicked'");
+    target.txtClaim = Utils.castView(view, R.id.txt_claim, "field 'txtClaim'", TextView.class);
     txtClaimView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.nativeBannerAdContainer = c_2.c(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
-    target.llData = c_2.c(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-    view = c_2.b(source, R.id.txt_network, "field 'txtNetwork' and method 'onViewClicked'");
-    target.txtNetwork = c_2.a(view, R.id.txt_network, "field 'txtNetwork'", TextView.class);
+    target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.txt_network, "field 'txtNetwork' and method 'onViewClicked'");
+    target.txtNetwork = Utils.castView(view, R.id.txt_network, "field 'txtNetwork'", TextView.class);
     txtNetworkView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llNoInternet = c_2.c(source, R.id.ll_no_internet, "field 'llNoInternet'", RelativeLayout.class);
-    target.txtAds = c_2.c(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
+    target.llNoInternet = Utils.findRequiredViewAsType(source, R.id.ll_no_internet, "field 'llNoInternet'", RelativeLayout.class);
+    target.txtAds = Utils.findRequiredViewAsType(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
   }
 
   @Override

@@ -62,16 +62,16 @@ public class FreeSpinActivity extends BaseActivity {
 
     private void setupWheel() {
         wheelView = findViewById(R.id.wheel);
-        wheelView.setOnRotationListener(new SpinningWheelView.a_2<String>() {
+        wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
 
             @Override
-            public void a() {
+            public void onRotation() {
                 canSpin = false;
             }
 
 
             @Override
-            public void b(String s) {
+            public void onStopRotation(String s) {
                 canSpin = true;
             }
         });
@@ -79,10 +79,10 @@ public class FreeSpinActivity extends BaseActivity {
         llPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (shouldIgnoreClick())
+                if (isDoubleClick())
                     return;
                 if (canSpin) {
-                    wheelView.q(80, 10000, 20);
+                    wheelView.rotate(80, 10000, 20);
                 }
             }
         });
@@ -91,7 +91,7 @@ public class FreeSpinActivity extends BaseActivity {
     private void initViews(){
         checkNetworkAndSpin();
         llMoreSpin.setVisibility(View.GONE);
-        com.bumptech.glide.b_2.u(FreeSpinActivity.this);
+        com.bumptech.glide.Glide.with(FreeSpinActivity.this);
         loadBannerAd();
         txtTitle.setText(getString(R.string.spinActivity_title));
         setupWheel();
@@ -166,7 +166,7 @@ public class FreeSpinActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (wheelView != null) {
-            wheelView.a();
+            wheelView.onStop();
         }
         super.onDestroy();
     }
@@ -182,7 +182,7 @@ public class FreeSpinActivity extends BaseActivity {
         super.onStop();
         SoundPlayer.release();
         if (wheelView != null) {
-            wheelView.a();
+            wheelView.onStop();
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.garterix.scratch.realcashmoneyguru.R;
@@ -24,36 +24,36 @@ public class FreeSpinActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.img_left, "field 'imgLeft' and method 'onViewClicked'");
-    target.imgLeft = c_2.a(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onViewClicked'");
+    target.imgLeft = Utils.castView(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
     imgLeftView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.imgRight = c_2.c(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.txtSpin = c_2.c(source, R.id.txt_spin, "field 'txtSpin'", TextView.class);
-    target.txtCoin = c_2.c(source, R.id.txt_coin, "field 'txtCoin'", TextView.class);
-    target.wheel = c_2.c(source, R.id.wheel, "field 'wheel'", SpinningWheelView.class);
-    target.btnPlay = c_2.c(source, R.id.btn_play, "field 'btnPlay'", TextView.class);
-    target.llPlay = c_2.c(source, R.id.ll_play, "field 'llPlay'", FrameLayout.class);
-    view = c_2.b(source, R.id.ll_moreSpin, "field 'llMoreSpin' and method 'onViewClicked'");
-    target.llMoreSpin = c_2.a(view, R.id.ll_moreSpin, "field 'llMoreSpin'", FrameLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.txtSpin = Utils.findRequiredViewAsType(source, R.id.txt_spin, "field 'txtSpin'", TextView.class);
+    target.txtCoin = Utils.findRequiredViewAsType(source, R.id.txt_coin, "field 'txtCoin'", TextView.class);
+    target.wheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", SpinningWheelView.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btnPlay'", TextView.class);
+    target.llPlay = Utils.findRequiredViewAsType(source, R.id.ll_play, "field 'llPlay'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_moreSpin, "field 'llMoreSpin' and method 'onViewClicked'");
+    target.llMoreSpin = Utils.castView(view, R.id.ll_moreSpin, "field 'llMoreSpin'", FrameLayout.class);
     llMoreSpinView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.nativeBannerAdContainer = c_2.c(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
-    target.flMain = c_2.c(source, R.id.fl_main, "field 'flMain'", FrameLayout.class);
-    target.txtAds = c_2.c(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
-    target.txtNumber = c_2.c(source, R.id.txt_number, "field 'txtNumber'", TextView.class);
-    target.txtPlease = c_2.c(source, R.id.txt_please, "field 'txtPlease'", TextView.class);
+    target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
+    target.flMain = Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'flMain'", FrameLayout.class);
+    target.txtAds = Utils.findRequiredViewAsType(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
+    target.txtNumber = Utils.findRequiredViewAsType(source, R.id.txt_number, "field 'txtNumber'", TextView.class);
+    target.txtPlease = Utils.findRequiredViewAsType(source, R.id.txt_please, "field 'txtPlease'", TextView.class);
   }
 
   @Override

@@ -175,9 +175,9 @@ public class GiftCardActivity_sb extends BaseActivity {
 
         txtTitle.setText(getString(R.string.scratchCardActivity_title));
         populateCards();
-        adapter = new ScratchAdapter(items, this, network, new RewardCallback() {
+        adapter = new ScratchAdapter(items, this, networkChecker, new RewardCallback() {
             @Override
-            public void onRewardEmpty() {
+            public void onClose() {
                 populateCards();
                 adapter.reload();
                 if (!isFinishing()) {
@@ -186,7 +186,7 @@ public class GiftCardActivity_sb extends BaseActivity {
             }
 
             @Override
-            public void onRewardWon(int amount) {
+            public void onReward(int amount) {
                 populateCards();
                 adapter.reload();
                 if (!isFinishing()) {
@@ -228,9 +228,9 @@ public class GiftCardActivity_sb extends BaseActivity {
         int randomIndex2 = random.nextInt(9);
         int randomIndex3 = random.nextInt(9);
 
-        items.get(randomIndex1).amount = random.nextInt(299) + 1;
-        items.get(randomIndex2).amount = random.nextInt(199) + 1;
-        items.get(randomIndex3).amount = random.nextInt(99) + 1;
+        items.get(randomIndex1).id = random.nextInt(299) + 1;
+        items.get(randomIndex2).id = random.nextInt(199) + 1;
+        items.get(randomIndex3).id = random.nextInt(99) + 1;
         items.get(randomIndex1).label = getResources().getString(R.string.good_luck);
         items.get(randomIndex2).label = getResources().getString(R.string.good_luck);
         items.get(randomIndex3).label = getResources().getString(R.string.good_luck);
@@ -283,8 +283,8 @@ public class GiftCardActivity_sb extends BaseActivity {
 
         //noinspection ConstantConditions
         if (AppConstants.adManager != null) {
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spins));
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coins));
+            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity));
+            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
         }
     }
 
@@ -322,20 +322,20 @@ public class GiftCardActivity_sb extends BaseActivity {
 
         txtCounter.setVisibility(View.VISIBLE);
         txtInstruct.startAnimation(blinkAnimation);
-        animateDialog(txtGetCoin, txtCounter, txtInstruct, blinkAnimation);
+        startCountdown(txtGetCoin, txtCounter, txtInstruct, blinkAnimation);
 
         txtInfo.setText(getResources().getString(R.string.youwon) + " " + amount + " " + getResources().getString(R.string.coins));
         txtGetCoin.setOnClickListener(view -> {
 
-            if (!isProcessing()) {
-                if (network.isConnected()) {
-                    showLoader();
-                    call = apiService.scratchReward(id, categoryId, amount, coin, "scratchcard_limit_mainactivity");
+            if (!isDoubleClick()) {
+                if (networkChecker.isConnected()) {
+                    showProgress();
+                    call = apiService.updateCoin(id, categoryId, amount, coin, "scratchcard_limit_mainactivity");
                     call.enqueue(new Callback<RewardResponse>() {
                         @Override
                         public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
                             animationDialog.dismiss();
-                            hideLoader();
+                            hideProgress();
                             if (response.isSuccessful()) {
                                 if (response.body().status == 0) {
                                     prefs.putBoolean(AppConstants.isFirstKey, false);
@@ -347,11 +347,11 @@ public class GiftCardActivity_sb extends BaseActivity {
                                     if (!isServiceRunning(BroadcastServiceThree.class)) {
                                         startService(new Intent(GiftCardActivity_sb.this, BroadcastServiceThree.class));
                                     }
-                                    historyManager.saveHistory(getUserId(), getUserName(), getResources().getString(R.string.historyActivity_scratch_card), 0, amount);
+                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_scratch_card), 0, amount);
                                     //noinspection ConstantConditions
                                     if (AppConstants.adManager != null) {
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spins));
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coins));
+                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity));
+                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
                                     }
                                     prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(GiftCardActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
@@ -363,7 +363,7 @@ public class GiftCardActivity_sb extends BaseActivity {
                         @Override
                         public void onFailure(Call<RewardResponse> call, Throwable t) {
                             animationDialog.dismiss();
-                            hideLoader();
+                            hideProgress();
                             ToastUtils.makeErrorToast(GiftCardActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             if (!isServiceRunning(BroadcastServiceThree.class)) {
                                 startService(new Intent(GiftCardActivity_sb.this, BroadcastServiceThree.class));
@@ -412,6 +412,10 @@ public class GiftCardActivity_sb extends BaseActivity {
             SoundPlayer.play(this, R.raw.dialog_sound, 80);
             animationDialog.show();
         }
+    }
+
+    public boolean isScratchLocked() {
+        return progressDialog.isShowing();
     }
 
     public boolean isServiceRunning(Class<?> serviceClass) {

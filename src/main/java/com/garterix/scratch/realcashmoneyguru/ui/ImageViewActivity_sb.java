@@ -72,23 +72,23 @@ public class ImageViewActivity_sb extends BaseActivity2 {
 
         loadBannerAd();
 
-        startPosition = getIntent().getIntExtra("imgposition", 0);
+        startPosition = AppConstants.selectedPosition = getIntent().getIntExtra("imgposition", 0);
 
         imagePagerAdapter = new ImageSliderAdapter(statusPaths, this, requestManager);
         vpSlider.setAdapter(imagePagerAdapter);
         vpSlider.setPageTransformer(true, new SliderTransformer());
-        vpSlider.c(new ViewPager.j() {
+        vpSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 AppConstants.selectedPosition = i;
             }
         });

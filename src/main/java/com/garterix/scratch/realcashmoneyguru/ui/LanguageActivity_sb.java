@@ -134,7 +134,7 @@ public class LanguageActivity_sb extends BaseActivity {
 
         populateLanguages();
 
-        adapter = new LanguageAdapter(languages, this, preferences, isFromIntent, requestManager);
+        adapter = new LanguageAdapter(languages, this, prefs, isFromIntent, requestManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvLanguage.setLayoutManager(linearLayoutManager);
         rvLanguage.setAdapter(adapter);
@@ -173,8 +173,8 @@ public class LanguageActivity_sb extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (dialog != null) {
-            dialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 }

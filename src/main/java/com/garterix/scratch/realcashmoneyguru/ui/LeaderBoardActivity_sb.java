@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.garterix.scratch.realcashmoneyguru.BaseActivity;
 import com.garterix.scratch.realcashmoneyguru.R;
 import com.garterix.scratch.realcashmoneyguru.adapters.RewardUserAdapter;
@@ -35,8 +35,8 @@ import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.d_2;
-import f.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -110,11 +110,11 @@ public class LeaderBoardActivity_sb extends BaseActivity {
     @BindView(R.id.txt_ads)
     TextView txtAds;
 
-    private j requestManager;
+    private RequestManager requestManager;
 
     private RewardUserAdapter rewardUserAdapter;
 
-    private f.b_2<RewardData> leaderBoardCall;
+    private retrofit2.Call<RewardData> leaderBoardCall;
 
     private List<RewardData.RewardUser> rewardUsers = new ArrayList<>();
 
@@ -131,7 +131,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leader_board);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         checkNetworkAndExit();
         setupLeaderBoard();
     }
@@ -194,50 +194,50 @@ public class LeaderBoardActivity_sb extends BaseActivity {
 
     private void setupLeaderBoard() {
 
-        requestManager = com.bumptech.glide.b_2.u(this);
+        requestManager = com.bumptech.glide.Glide.with(this);
 
-        AppConstants.savedStatusPath = preferences.getString("baseurl");
+        AppConstants.savedStatusPath = prefs.getString("baseurl");
 
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         loadNativeAd();
 
         txtTitle.setText(getString(R.string.leaderboardActivity_title));
 
         rewardUserAdapter = new RewardUserAdapter(rewardUsers, this, requestManager);
-        RecyclerView.n layoutManager = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvUser.setLayoutManager(layoutManager);
         rvUser.setAdapter(rewardUserAdapter);
-        rvUser.k(new RecyclerView.s() {
+        rvUser.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.Y();
-                int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).Z1();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 if (!isLoading) {
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && currentPage <= totalPages) {
-                        if (connectionChecker.isConnected()) {
+                        if (networkChecker.isConnected()) {
                             currentPage++;
                             isLoading = true;
                             indeterminateBar.setVisibility(View.VISIBLE);
                             if (AppConstants.adManager != null) {
-                                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).id, String.valueOf(currentPage));
-                                leaderBoardCall.V(new d_2<RewardData>() {
+                                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).userId, String.valueOf(currentPage));
+                                leaderBoardCall.enqueue(new Callback<RewardData>() {
                                     @Override
-                                    public void a(f.b_2<RewardData> call, r<RewardData> response) {
-                                        if (response.d()) {
-                                            RewardData data = response.a();
+                                    public void onResponse(retrofit2.Call<RewardData> call, Response<RewardData> response) {
+                                        if (response.isSuccessful()) {
+                                            RewardData data = response.body();
                                             totalPages = data.totalPage;
                                             rewardUsers.addAll(data.users);
                                             if (rewardUsers.size() > 0) {
-                                                rewardUserAdapter.h();
+                                                rewardUserAdapter.notifyDataSetChanged();
                                             }
                                         }
                                         isLoading = false;
@@ -245,7 +245,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void b(f.b_2<RewardData> call, Throwable t) {
+                                    public void onFailure(retrofit2.Call<RewardData> call, Throwable t) {
                                         Log.e("LeaderBoardActivity_sb", "onFailure:" + t.getMessage());
                                         isLoading = false;
                                         indeterminateBar.setVisibility(View.GONE);
@@ -262,15 +262,15 @@ public class LeaderBoardActivity_sb extends BaseActivity {
             }
         });
 
-        if (connectionChecker.isConnected()) {
-            showLoader();
+        if (networkChecker.isConnected()) {
+            showProgress();
             if (AppConstants.adManager != null) {
-                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).id, String.valueOf(currentPage));
-                leaderBoardCall.V(new d_2<RewardData>() {
+                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).userId, String.valueOf(currentPage));
+                leaderBoardCall.enqueue(new Callback<RewardData>() {
                     @Override
-                    public void a(f.b_2<RewardData> call, r<RewardData> response) {
-                        if (response.d()) {
-                            RewardData data = response.a();
+                    public void onResponse(retrofit2.Call<RewardData> call, Response<RewardData> response) {
+                        if (response.isSuccessful()) {
+                            RewardData data = response.body();
                             totalPages = data.totalPage;
                             if (data != null) {
                                 txtTotuser.setText(String.valueOf(data.totalUsers));
@@ -283,7 +283,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            requestManager.t(data.items.get(0).image).h0(R.drawable.img_placeholder).l(R.drawable.img_placeholder).G0(imgcategory);
+                                            requestManager.load(data.items.get(0).image).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(imgcategory);
                                         }
                                     });
                                 }
@@ -295,33 +295,33 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            requestManager.t(rewardUsers.get(0).image).h0(R.drawable.img_placeholder).l(R.drawable.img_placeholder).G0(img1);
+                                            requestManager.load(rewardUsers.get(0).profilePicture).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(img1);
                                         }
                                     });
                                     txt1name.setText(rewardUsers.get(0).name);
-                                    txt1score.setText(String.valueOf(rewardUsers.get(0).score));
+                                    txt1score.setText(String.valueOf(rewardUsers.get(0).coin));
                                 }
                                 if (rewardUsers.size() > 1) {
                                     prepareUpdate();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            requestManager.t(rewardUsers.get(1).image).h0(R.drawable.img_placeholder).l(R.drawable.img_placeholder).G0(img2);
+                                            requestManager.load(rewardUsers.get(1).profilePicture).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(img2);
                                         }
                                     });
                                     txt2name.setText(rewardUsers.get(1).name);
-                                    txt2score.setText(String.valueOf(rewardUsers.get(1).score));
+                                    txt2score.setText(String.valueOf(rewardUsers.get(1).coin));
                                 }
                                 if (rewardUsers.size() > 2) {
                                     prepareUpdate();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            requestManager.t(rewardUsers.get(2).image).h0(R.drawable.img_placeholder).l(R.drawable.img_placeholder).G0(img3);
+                                            requestManager.load(rewardUsers.get(2).profilePicture).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(img3);
                                         }
                                     });
                                     txt3name.setText(rewardUsers.get(2).name);
-                                    txt3score.setText(String.valueOf(rewardUsers.get(2).score));
+                                    txt3score.setText(String.valueOf(rewardUsers.get(2).coin));
                                 }
                                 // The top three are shown separately, so drop them from the list
                                 if (rewardUsers.size() > 2) {
@@ -336,16 +336,16 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                                 }
                             }
                             if (rewardUsers.size() > 0) {
-                                rewardUserAdapter.h();
+                                rewardUserAdapter.notifyDataSetChanged();
                             }
                         }
-                        hideLoader();
+                        hideProgress();
                     }
 
                     @Override
-                    public void b(f.b_2<RewardData> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<RewardData> call, Throwable t) {
                         Log.e("LeaderBoardActivity_sb", "onFailure:" + t.getMessage());
-                        hideLoader();
+                        hideProgress();
                     }
                 });
             }
@@ -356,7 +356,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
 
 
     private void loadNativeAd() {
-        com.pesonal.adsdk.b_2.f(this).x(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
+        com.pesonal.adsdk.AdManager.getInstance(this).showNativeBanner(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
     }
 
     @OnClick(R.id.img_left)

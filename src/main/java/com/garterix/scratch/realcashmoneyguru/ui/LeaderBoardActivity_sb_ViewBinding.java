@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garterix.scratch.realcashmoneyguru.R;
 
@@ -27,50 +27,50 @@ public class LeaderBoardActivity_sb_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.img_left, "field 'imgLeft' and method 'onViewClicked'");
-        target.imgLeft = c_2.a(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onViewClicked'");
+        target.imgLeft = Utils.castView(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
         imgLeftView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtTotuser = c_2.c(source, R.id.txt_totuser, "field 'txtTotuser'", TextView.class);
-        target.divider = c_2.b(source, R.id.divider, "field 'divider'");
-        target.img2 = c_2.c(source, R.id.img2, "field 'img2'", CircleImageView.class);
-        target.txt2name = c_2.c(source, R.id.txt2name, "field 'txt2name'", TextView.class);
-        target.txt2score = c_2.c(source, R.id.txt2score, "field 'txt2score'", TextView.class);
-        target.lyt2 = c_2.c(source, R.id.lyt2, "field 'lyt2'", RelativeLayout.class);
-        target.img3 = c_2.c(source, R.id.img3, "field 'img3'", CircleImageView.class);
-        target.txt3name = c_2.c(source, R.id.txt3name, "field 'txt3name'", TextView.class);
-        target.txt3score = c_2.c(source, R.id.txt3score, "field 'txt3score'", TextView.class);
-        target.lyt3 = c_2.c(source, R.id.lyt3, "field 'lyt3'", RelativeLayout.class);
-        target.lytrank = c_2.c(source, R.id.lytrank, "field 'lytrank'", LinearLayout.class);
-        target.img1 = c_2.c(source, R.id.img1, "field 'img1'", CircleImageView.class);
-        target.txt1name = c_2.c(source, R.id.txt1name, "field 'txt1name'", TextView.class);
-        target.txt1score = c_2.c(source, R.id.txt1score, "field 'txt1score'", TextView.class);
-        target.lyt1 = c_2.c(source, R.id.lyt1, "field 'lyt1'", LinearLayout.class);
-        target.itemTitle = c_2.c(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.txtRank = c_2.c(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
-        target.ivCoins = c_2.c(source, R.id.iv_coins, "field 'ivCoins'", ImageView.class);
-        target.itemCoin = c_2.c(source, R.id.item_coin, "field 'itemCoin'", TextView.class);
-        target.imgcategory = c_2.c(source, R.id.imgcategory, "field 'imgcategory'", CircleImageView.class);
-        target.rlLayout = c_2.c(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
-        target.catLayout = c_2.c(source, R.id.cat_layout, "field 'catLayout'", RelativeLayout.class);
-        target.finalStatus = c_2.c(source, R.id.final_status, "field 'finalStatus'", CardView.class);
-        target.rvUser = c_2.c(source, R.id.rv_user, "field 'rvUser'", RecyclerView.class);
-        target.indeterminateBar = c_2.c(source, R.id.indeterminateBar, "field 'indeterminateBar'", ProgressBar.class);
-        target.llBottom = c_2.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.progressbar = c_2.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.nativeBannerAdContainer = c_2.c(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
-        target.mainLayout = c_2.c(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
-        target.txtAds = c_2.c(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtTotuser = Utils.findRequiredViewAsType(source, R.id.txt_totuser, "field 'txtTotuser'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", CircleImageView.class);
+        target.txt2name = Utils.findRequiredViewAsType(source, R.id.txt2name, "field 'txt2name'", TextView.class);
+        target.txt2score = Utils.findRequiredViewAsType(source, R.id.txt2score, "field 'txt2score'", TextView.class);
+        target.lyt2 = Utils.findRequiredViewAsType(source, R.id.lyt2, "field 'lyt2'", RelativeLayout.class);
+        target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", CircleImageView.class);
+        target.txt3name = Utils.findRequiredViewAsType(source, R.id.txt3name, "field 'txt3name'", TextView.class);
+        target.txt3score = Utils.findRequiredViewAsType(source, R.id.txt3score, "field 'txt3score'", TextView.class);
+        target.lyt3 = Utils.findRequiredViewAsType(source, R.id.lyt3, "field 'lyt3'", RelativeLayout.class);
+        target.lytrank = Utils.findRequiredViewAsType(source, R.id.lytrank, "field 'lytrank'", LinearLayout.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", CircleImageView.class);
+        target.txt1name = Utils.findRequiredViewAsType(source, R.id.txt1name, "field 'txt1name'", TextView.class);
+        target.txt1score = Utils.findRequiredViewAsType(source, R.id.txt1score, "field 'txt1score'", TextView.class);
+        target.lyt1 = Utils.findRequiredViewAsType(source, R.id.lyt1, "field 'lyt1'", LinearLayout.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.txtRank = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
+        target.ivCoins = Utils.findRequiredViewAsType(source, R.id.iv_coins, "field 'ivCoins'", ImageView.class);
+        target.itemCoin = Utils.findRequiredViewAsType(source, R.id.item_coin, "field 'itemCoin'", TextView.class);
+        target.imgcategory = Utils.findRequiredViewAsType(source, R.id.imgcategory, "field 'imgcategory'", CircleImageView.class);
+        target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
+        target.catLayout = Utils.findRequiredViewAsType(source, R.id.cat_layout, "field 'catLayout'", RelativeLayout.class);
+        target.finalStatus = Utils.findRequiredViewAsType(source, R.id.final_status, "field 'finalStatus'", CardView.class);
+        target.rvUser = Utils.findRequiredViewAsType(source, R.id.rv_user, "field 'rvUser'", RecyclerView.class);
+        target.indeterminateBar = Utils.findRequiredViewAsType(source, R.id.indeterminateBar, "field 'indeterminateBar'", ProgressBar.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+        target.txtAds = Utils.findRequiredViewAsType(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LeaderBoardActivity_sb target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c.i.h;
-import c.d.c.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -44,9 +44,9 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.pesonal.adsdk.AdManager;
 import com.garterix.scratch.realcashmoneyguru.BaseActivity;
 import com.garterix.scratch.realcashmoneyguru.R;
@@ -69,44 +69,46 @@ public class LoginActivity_sb extends BaseActivity {
 
     private int RC_SIGN_IN = 1;
 
-    @BindView
+    @BindView(R.id.btn_fb)
     LoginButton btnFb;
-    @BindView
+    @BindView(R.id.ll_facebook)
     LinearLayout llFacebook;
-    @BindView
+    @BindView(R.id.ll_google)
     LinearLayout llGoogle;
-    @BindView
+    @BindView(R.id.img_support)
     ImageView imgSupport;
-    @BindView
+    @BindView(R.id.txt_network)
     TextView txtNetwork;
-    @BindView
+    @BindView(R.id.ll_no_internet)
     RelativeLayout llNoInternet;
-    @BindView
+    @BindView(R.id.ll_main)
     RelativeLayout llMain;
-    @BindView
+    @BindView(R.id.fl_data)
     FrameLayout flData;
-    @BindView
-    LinearLayout llTop, llBottom;
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
+    @BindView(R.id.ll_bottom)
+    LinearLayout llBottom;
 
     private String loginType, androidId;
 
-    private com.google.android.gms.auth.api.signin.b_2 mGoogleSignInClient;
+    private com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleSignInClient;
     private CallbackManager callbackManager;
 
     private String name = "", email = "", photourl = "";
 
-    private d_2 mDatabase;
+    private DatabaseReference mDatabase;
 
-    private f.b_2<RewardResponse> loginCall;
-    @BindView
+    private retrofit2.Call<RewardResponse> loginCall;
+    @BindView(R.id.ll_skip)
     LinearLayout llSkip;
 
-    @OnClick
+    @OnClick({R.id.ll_google, R.id.ll_facebook, R.id.txt_network, R.id.ll_skip, R.id.img_support})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_facebook:
                 if (prefs.getBoolean(AppConstants.privacyAcceptKey)) {
-                    if (networkUtils.isNetworkAvailable()) {
+                    if (networkChecker.isConnected()) {
                         loginType = "facebook";
                         btnFb.performClick();
                     } else {
@@ -118,7 +120,7 @@ public class LoginActivity_sb extends BaseActivity {
                 break;
             case R.id.ll_google:
                 if (prefs.getBoolean(AppConstants.privacyAcceptKey)) {
-                    if (networkUtils.isNetworkAvailable()) {
+                    if (networkChecker.isConnected()) {
                         loginType = "google";
                         signIn();
                     } else {
@@ -133,7 +135,7 @@ public class LoginActivity_sb extends BaseActivity {
                 break;
 
             case R.id.txt_network:
-                if (networkUtils.isNetworkAvailable()) {
+                if (networkChecker.isConnected()) {
                     flData.setVisibility(View.VISIBLE);
                     llNoInternet.setVisibility(View.GONE);
                     loadFirebaseConfig();
@@ -155,10 +157,10 @@ public class LoginActivity_sb extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         checkConnectionOrExit();
-        com.bumptech.glide.b_2.u(this);
+        com.bumptech.glide.Glide.with(this);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        if (networkUtils.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             flData.setVisibility(View.VISIBLE);
             llNoInternet.setVisibility(View.GONE);
             if (progressDialog != null && !isFinishing()) {
@@ -254,30 +256,30 @@ public class LoginActivity_sb extends BaseActivity {
         }
     }
 
-    private void handleSignInResult(h<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.m(com.google.android.gms.common.api.b_2.class);
+            GoogleSignInAccount account = completedTask.getResult(com.google.android.gms.common.api.ApiException.class);
             String url = "";
-            if (account != null && account.f0() != null) {
-                url = account.f0().toString();
+            if (account != null && account.getPhotoUrl() != null) {
+                url = account.getPhotoUrl().toString();
             }
-            loginUser(account != null && account.O() != null ? account.O() : "", account.a0(), url);
-            mGoogleSignInClient.s();
-        } catch (com.google.android.gms.common.api.b_2 e) {
-            Log.w("LoginActivity_sb", "signInResult:failed code=" + e.a());
+            loginUser(account != null && account.getDisplayName() != null ? account.getDisplayName() : "", account.getEmail(), url);
+            mGoogleSignInClient.signOut();
+        } catch (com.google.android.gms.common.api.ApiException e) {
+            Log.w("LoginActivity_sb", "signInResult:failed code=" + e.getStatusCode());
         }
     }
 
     private void loadFirebaseConfig() {
-        mDatabase = g.b().e();
-        mDatabase.j()
-                .g("Spinnerbhai")
-                .b(new p() {
+        mDatabase = FirebaseDatabase.getInstance().getReference();
+        mDatabase.getRoot()
+                .child("Spinnerbhai")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(com.google.firebase.database.b_2 error) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         flData.setVisibility(View.GONE);
                         llNoInternet.setVisibility(View.VISIBLE);
-                        Log.e("LoginActivity_sb", "onCancelled: something went wrong " + error.g());
+                        Log.e("LoginActivity_sb", "onCancelled: something went wrong " + error.getMessage());
                         if (progressDialog != null) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -286,24 +288,24 @@ public class LoginActivity_sb extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.google.firebase.database.a_2 snapshot) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         progressDialog.dismiss();
-                        for (com.google.firebase.database.a_2 adingerDetail : snapshot.c()) {
+                        for (com.google.firebase.database.DataSnapshot adingerDetail : snapshot.getChildren()) {
                             flData.setVisibility(View.VISIBLE);
                             llNoInternet.setVisibility(View.GONE);
-                            AppConstants.savedStatusPath = adingerDetail.f(String.class);
-                            prefs.putString("baseurl", adingerDetail.f(String.class));
-                            apiService = ApiClient.getClient().b(ApiService.class);
+                            AppConstants.savedStatusPath = adingerDetail.getValue(String.class);
+                            prefs.putString("baseurl", adingerDetail.getValue(String.class));
+                            apiService = ApiClient.getClient().create(ApiService.class);
                         }
                     }
                 });
 
-        mDatabase.j()
-                .g("Spinnerbhai_ads")
-                .b(new p() {
+        mDatabase.getRoot()
+                .child("Spinnerbhai_ads")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(com.google.firebase.database.b_2 error) {
-                        Log.e("LoginActivity_sb", "onCancelled: something went wrong 123 " + error.g());
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                        Log.e("LoginActivity_sb", "onCancelled: something went wrong 123 " + error.getMessage());
                         if (progressDialog != null) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -312,15 +314,15 @@ public class LoginActivity_sb extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.google.firebase.database.a_2 snapshot) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         if (progressDialog != null) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
                         }
-                        AppConstants.videoPath = snapshot.b("video_base_url").f(String.class);
-                        AppConstants.shareFolderPath = snapshot.b("privacypolicy").f(String.class);
-                        AppConstants.cacheFolderPath = snapshot.b("termsandcond").f(String.class);
+                        AppConstants.videoPath = snapshot.child("video_base_url").getValue(String.class);
+                        AppConstants.shareFolderPath = snapshot.child("privacypolicy").getValue(String.class);
+                        AppConstants.cacheFolderPath = snapshot.child("termsandcond").getValue(String.class);
                         if (!prefs.getBoolean(AppConstants.privacyAcceptKey)) {
                             showPrivacyDialog();
                         }
@@ -332,11 +334,11 @@ public class LoginActivity_sb extends BaseActivity {
         llTop.startAnimation(slideUpAnimation);
         llBottom.startAnimation(slideUpAnimation2);
 
-        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.a_2(com.google.android.gms.auth.api.signin.GoogleSignInOptions.p)
-                .b()
-                .a();
+        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
         // Build a GoogleSignInClient with the options specified by gso.
-        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso);
         callbackManager = CallbackManager.Factory.create();
 
 
@@ -362,12 +364,12 @@ public class LoginActivity_sb extends BaseActivity {
                                             loginUser(name, email, photourl);
                                             LoginManager.getInstance().logOut();
                                         } else {
-                                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(LoginActivity_sb.this);
-                                            builder.d(false);
+                                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(LoginActivity_sb.this);
+                                            builder.setCancelable(false);
                                             LayoutInflater inflater = LayoutInflater.from(LoginActivity_sb.this);
                                             View dialogView = inflater.inflate(R.layout.dialog_email, null);
-                                            builder.m(dialogView);
-                                            final androidx.appcompat.app.b_2 alertDialog = builder.a();
+                                            builder.setView(dialogView);
+                                            final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                                             if(alertDialog.getWindow() != null){
                                                 alertDialog.getWindow().setGravity(Gravity.CENTER);
                                             }
@@ -431,13 +433,13 @@ public class LoginActivity_sb extends BaseActivity {
     }
 
     private void loadNativeAd(View dialogView) {
-        AdManager.getInstance(this).showNativeBannerAd(
+        AdManager.getInstance(this).showNativeBanner(
                 this,
                 (ViewGroup) dialogView.findViewById(R.id.native_banner_ad_container_dialog));
     }
 
     private void loginUser(String username, String email, String profileImage) {
-        if (networkUtils.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             loginWithServer(username, email, profileImage, loginType, androidId);
         } else {
             ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
@@ -449,23 +451,23 @@ public class LoginActivity_sb extends BaseActivity {
             progressDialog.show();
         }
         loginCall = apiService.login(username, mEmail, type, lontype, device_token, "pinktheme");
-        loginCall.V(new f.d_2<RewardResponse>() {
+        loginCall.enqueue(new retrofit2.Callback<RewardResponse>() {
             @Override
-            public void a(f.b_2<RewardResponse> call, f.r<RewardResponse> response) {
+            public void onResponse(retrofit2.Call<RewardResponse> call, retrofit2.Response<RewardResponse> response) {
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                 }
-                if (response.d()) {
-                    RewardResponse responseData = response.a();
+                if (response.isSuccessful()) {
+                    RewardResponse responseData = response.body();
                     if (responseData.status == 1) {
                         AppConstants.adManager = responseData;
-                        prefs.putString("userdetails", new e_2().r(responseData));
+                        prefs.putString("userdetails", new Gson().toJson(responseData));
                         prefs.putBoolean("isLogin", true);
-                        if (AppConstants.adManager.data.get(0).accountStatus.equalsIgnoreCase("0")) {
+                        if (AppConstants.adManager.data.get(0).blockStatus.equalsIgnoreCase("0")) {
                             if (responseData.newUser == 1) {
-                                eventLogger.logEvent(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_user_rege),
+                                dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_user_rege),
                                         0, String.valueOf(AppConstants.adManager.data.get(0).userId));
                                 Intent intent = new Intent(LoginActivity_sb.this, ReferralCodeActivity_sb.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -488,7 +490,7 @@ public class LoginActivity_sb extends BaseActivity {
             }
 
             @Override
-            public void b(f.b_2<RewardResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<RewardResponse> call, Throwable t) {
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -581,7 +583,7 @@ public class LoginActivity_sb extends BaseActivity {
     }
 
     private void signIn() {
-        Intent signInIntent = mGoogleSignInClient.q();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -594,7 +596,7 @@ public class LoginActivity_sb extends BaseActivity {
         if (requestCode == RC_SIGN_IN) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    h<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(data);
+                    Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
                     handleSignInResult(task);
                 }
             }

@@ -63,7 +63,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.ReminderPrefs;
 import com.garterix.scratch.realcashmoneyguru.utils.SoundPlayer;
 import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
-import com.pesonal.adsdk.AdController;
+import com.pesonal.adsdk.AdManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -186,13 +186,13 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.userData.get(0).referralCode + " to register.");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.data.get(0).referralCode + " to register.");
             startActivity(Intent.createChooser(intent, "choose one"));
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.userData.get(0).referralCode + " to register.");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.data.get(0).referralCode + " to register.");
             startActivity(Intent.createChooser(intent, "choose one"));
 
         }
@@ -322,7 +322,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
 
     private void claimReward(String token) {
         showProgress();
-        rewardCall = apiService.addCoins(AppConstants.adManager.userData.get(0).userId,
+        rewardCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId,
                 "0",
                 token,
                 "1",
@@ -336,14 +336,14 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                     if (response.body().status == 0) {
                         prefs.putBoolean(AppConstants.loginKey, false);
                         prefs.putBoolean("isLogin", false);
-                        onSessionExpired();
+                        logout();
                     } else {
                         SoundPlayer.play(MainActivity_sb.this, R.raw.coins_collect, 100);
                         AppConstants.adManager = response.body();
-                        adHelper.showRewardMessage(getAdContainer(), getAdPlacement(),
+                        dbHelper.addHistory(getCurrentDate(), getCurrentTime(),
                                 getResources().getString(R.string.mainActiivty_startReward), 0, token);
                         if (AppConstants.adManager != null) {
-                            txtCoin.setText(String.valueOf(AppConstants.adManager.userData.get(0).coins));
+                            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
                         }
                         Gson gson = new Gson();
                         String data = gson.toJson(AppConstants.adManager);
@@ -379,9 +379,9 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
 
     private String computeSpinValue() {
 
-        if (AppConstants.adManager.userData != null && AppConstants.adManager.settings != null) {
+        if (AppConstants.adManager.data != null && AppConstants.adManager.settings != null) {
             try {
-                double tokenEarn = AppConstants.adManager.userData.get(0).coins;
+                double tokenEarn = AppConstants.adManager.data.get(0).coin;
                 double tokenValue = Double.parseDouble(AppConstants.adManager.settings.get(0).tokenValue);
 
                 double tokenPrice = tokenEarn * tokenValue;
@@ -407,14 +407,14 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             @Override
             public void run() {
                 // Show an interstitial ad, then open the album
-                AdController.getInstance(MainActivity_sb.this).showInterstitial(MainActivity_sb.this, new AdController.AdCloseListener() {
+                AdManager.getInstance(MainActivity_sb.this).showInterstitial(MainActivity_sb.this, new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
 
                         Intent i = new Intent(MainActivity_sb.this, Albumactivity_music_sb.class);
                         startActivity(i);
                     }
-                }, AdController.interstitialMode);
+                }, AdManager.ADS_TYPE);
             }
         }, 800);
     }
@@ -434,7 +434,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             progressDialog.show();
         }
         databaseRef = FirebaseDatabase.getInstance().getReference();
-        databaseRef.j().g("Spinnerbhai").b(new ValueEventListener() {
+        databaseRef.getRoot().child("Spinnerbhai").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 llData.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                             if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
                                 progressDialog.show();
                             }
-                            dashboardCall = apiService.getUserDetails(AppConstants.adManager.userData.get(0).userId);
+                            dashboardCall = apiService.getUserDetails(AppConstants.adManager.data.get(0).userId);
                             dashboardCall.enqueue(new Callback<RewardResponse>() {
                                 @Override
                                 public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -476,7 +476,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                             prefs.putBoolean("isLogin", false);
                                             logoutToLogin();
                                         } else if (AppConstants.adManager != null) {
-                                            if (AppConstants.adManager.userData.get(0).blockStatus.equalsIgnoreCase("1")) {
+                                            if (AppConstants.adManager.data.get(0).blockStatus.equalsIgnoreCase("1")) {
                                                 if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
                                                     progressDialog.dismiss();
                                                 }
@@ -491,9 +491,9 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                                 prefs.putString("userdetails", jsondata);
 
                                                 txtSpin.setText(computeSpinValue());
-                                                txtCoin.setText(String.valueOf(AppConstants.adManager.userData.get(0).coins));
+                                                txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
 
-                                                if (AppConstants.adManager.userData.get(0).rewardStatus.equalsIgnoreCase("0")) {
+                                                if (AppConstants.adManager.data.get(0).rewardStatus.equalsIgnoreCase("0")) {
                                                     if (!prefs.getBoolean(AppConstants.loginKey)) {
                                                         prefs.putBoolean(AppConstants.loginKey, true);
                                                         showCheckRewardDialog();
@@ -524,13 +524,13 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             }
         });
 
-        databaseRef.j().g("Spinnerbhai_ads").b(new ValueEventListener() {
+        databaseRef.getRoot().child("Spinnerbhai_ads").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                Log.d("MainActivity_sb", "onCancelled: something went wrong " + databaseError.g());
+                Log.d("MainActivity_sb", "onCancelled: something went wrong " + databaseError.getMessage());
             }
 
             @Override
@@ -547,7 +547,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         imageLoader = com.bumptech.glide.Glide.with(this);
         databaseRef = FirebaseDatabase.getInstance().getReference();
         setupReminderAlarm();
-        AdController.getInstance(this).init(this);
+        AdManager.getInstance(this).init(this);
         String data = prefs.getString("userdetails");
         Gson gson = new Gson();
         AppConstants.adManager = gson.fromJson(data, RewardResponse.class);
@@ -568,20 +568,20 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                 @Override
                 public void run() {
                     if (AppConstants.adManager != null) {
-                        imageLoader.load(AppConstants.adManager.userData.get(0).profileImage)
+                        imageLoader.load(AppConstants.adManager.data.get(0).profileImage)
                                 .placeholder(R.drawable.img_profile).error(R.drawable.img_profile).into(imgProfile);
                     }
                 }
             });
 
 
-            txtUsername.setText(AppConstants.adManager.userData.get(0).userName);
+            txtUsername.setText(AppConstants.adManager.data.get(0).userName);
         }
 
         loadMenuItems();
         menuAdapter = new MenuAdapter(menuItems, this, new MenuClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onMenuClick(int position) {
                 switch (position) {
                     case 0:
                         startActivity(new Intent(MainActivity_sb.this, SpinbyEarnActivity_sb.class));
@@ -636,7 +636,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
     }
 
     private void loadBannerAd(View dialogView) {
-        AdController.getInstance(this).showNativeBanner(this,
+        AdManager.getInstance(this).showNativeBanner(this,
                 (ViewGroup) dialogView.findViewById(R.id.native_banner_ad_container_dialog));
     }
 
@@ -780,7 +780,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         AppConstants.savedStatusPath = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         if (AppConstants.adManager != null) {
-            this.txtCoin.setText(String.valueOf(AppConstants.adManager.userData.get(0).coins));
+            this.txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
             if (menuAdapter != null) {
                 menuAdapter.notifyDataSetChanged();
             }

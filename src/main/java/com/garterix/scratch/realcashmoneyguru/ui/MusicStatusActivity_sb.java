@@ -38,17 +38,17 @@ import java.util.Collections;
 import java.util.List;
 
 public class MusicStatusActivity_sb extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.ll_notfound)
     LinearLayout llNotfound;
-    @BindView
+    @BindView(R.id.rv_whatsappdownloads)
     RecyclerView rvWhatsappdownloads;
-    @BindView
+    @BindView(R.id.rv_whatsappimg)
     RecyclerView rvWhatsappimg;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
     private WhatsappSaveAdapter videoAdapter;
     private WhatsappSaveImgAdapter imageAdapter;
@@ -57,9 +57,9 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
     private LoadStatusesTask loadTask;
     private RequestManager glideManager;
 
-    @BindView
-    RelativeLayout rlNoCat, rlNoVideo;
-    @BindView
+    @BindView(R.id.rl_no_cat) RelativeLayout rlNoCat;
+    @BindView(R.id.rl_no_video) RelativeLayout rlNoVideo;
+    @BindView(R.id.txt_ads)
     TextView txtAds;
 
     private void setupViews() {
@@ -163,8 +163,8 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog != null) {
-            dialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 

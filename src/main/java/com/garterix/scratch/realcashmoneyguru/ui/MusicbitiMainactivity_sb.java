@@ -297,8 +297,8 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog != null) {
-            dialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 
@@ -344,6 +344,8 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
     private void updateNetworkView() {
 
         if (isNetworkAvailable()) {
+            dataLayout.setVisibility(View.VISIBLE);
+            noInternetLayout.setVisibility(View.GONE);
             loadCategories();
         } else {
             dataLayout.setVisibility(View.GONE);
@@ -416,13 +418,13 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitialAd(MusicbitiMainactivity_sb.this, new AdManager.AdCallback() {
+                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitial(MusicbitiMainactivity_sb.this, new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MusicbitiMainactivity_sb.this, Albumactivity_music_sb.class);
                         startActivity(i);
                     }
-                }, AdManager.AD_TYPE);
+                }, AdManager.ADS_TYPE);
             }
         }, 800);
     }
@@ -432,13 +434,13 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitialAd(MusicbitiMainactivity_sb.this, new AdManager.AdCallback() {
+                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitial(MusicbitiMainactivity_sb.this, new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MusicbitiMainactivity_sb.this, SavedStatusActivity_sb.class);
                         startActivity(i);
                     }
-                }, AdManager.AD_TYPE);
+                }, AdManager.ADS_TYPE);
             }
         }, 800);
     }
@@ -448,14 +450,14 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitialAd(MusicbitiMainactivity_sb.this, new AdManager.AdCallback() {
+                AdManager.getInstance(MusicbitiMainactivity_sb.this).showInterstitial(MusicbitiMainactivity_sb.this, new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
 
                         Intent i = new Intent(MusicbitiMainactivity_sb.this, MusicStatusActivity_sb.class);
                         startActivity(i);
                     }
-                }, AdManager.AD_TYPE);
+                }, AdManager.ADS_TYPE);
             }
         }, 800);
     }

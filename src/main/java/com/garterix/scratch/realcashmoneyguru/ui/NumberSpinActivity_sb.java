@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.pesonal.adsdk.AdManager;
@@ -44,9 +44,9 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.SoundPlayer;
 import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
     TextView txtPlease;
     private String luckyNumber;
     private SpinningWheelView wheelView;
-    private b_2<RewardResponse> updateCall;
+    private Call<RewardResponse> updateCall;
     private boolean skipRotation = false;
     private boolean canSpin = true;
     private TextToSpeech textToSpeech;
@@ -170,9 +170,9 @@ public class NumberSpinActivity_sb extends BaseActivity {
                 }
             }
         });
-        com.bumptech.glide.b_2.u(this);
-        AppConstants.savedStatusPath = preferences.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        com.bumptech.glide.Glide.with(this);
+        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        apiService = ApiClient.getClient().create(ApiService.class);
         loadNativeBannerAd();
         if (getIntent().getExtras() != null) {
             luckyNumber = getIntent().getStringExtra("lucky_number");
@@ -194,7 +194,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
                     skipRotation = false;
                 } else {
                     if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.data.get(0).playLimit) != 0) {
+                        if (Integer.parseInt(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity) != 0) {
                             if (value != null && value.equalsIgnoreCase(luckyNumber)) {
                                 if (!isFinishing()) {
                                     showWinDialog(500);
@@ -218,11 +218,11 @@ public class NumberSpinActivity_sb extends BaseActivity {
         llPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isMultipleClick()) return;
+                if (isDoubleClick()) return;
                 if (isServiceRunning(BroadcastServiceTwo.class)) {
                     showNotifyDialog(NumberSpinActivity_sb.this);
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         if (canSpin) {
                             llPlay.setClickable(false);
                             SoundPlayer.play(NumberSpinActivity_sb.this, R.raw.bottlesound, 80);
@@ -247,11 +247,11 @@ public class NumberSpinActivity_sb extends BaseActivity {
     }
 
     private void loadNativeBannerAd() {
-        AdManager.getInstance(this).showNativeBannerAd(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
+        AdManager.getInstance(this).showNativeBanner(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
     }
 
     private void loadDialogBannerAd(View view) {
-        AdManager.getInstance(this).showNativeBannerAd(this, (ViewGroup) view.findViewById(R.id.native_banner_ad_container_dialog));
+        AdManager.getInstance(this).showNativeBanner(this, (ViewGroup) view.findViewById(R.id.native_banner_ad_container_dialog));
     }
 
     @OnClick(R.id.img_left)
@@ -282,19 +282,19 @@ public class NumberSpinActivity_sb extends BaseActivity {
         txtInfo.setText(getResources().getString(R.string.youwon) + " " + rewardCoin + " " + getResources().getString(R.string.coins));
         txtCounter.setVisibility(View.VISIBLE);
         txtInstruct.startAnimation(blinkAnimation);
-        startClaimCountdown(txtMore, txtCounter, txtInstruct, blinkAnimation);
+        startCountdown(txtMore, txtCounter, txtInstruct, blinkAnimation);
 
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (isMultipleClick()) return;
-                if (connectionDetector.isConnected()) {
+                if (isDoubleClick()) return;
+                if (networkChecker.isConnected()) {
                     showProgress();
-                    updateCall = apiService.updateCoins(AppConstants.adManager.data.get(0).userId, "0", String.valueOf(rewardCoin), "1", "number_play_limit_mainactivity");
-                    updateCall.V(new d_2<RewardResponse>() {
+                    updateCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId, "0", String.valueOf(rewardCoin), "1", "number_play_limit_mainactivity");
+                    updateCall.enqueue(new Callback<RewardResponse>() {
                         @Override
-                        public void a(b_2<RewardResponse> call, r<RewardResponse> response) {
+                        public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
                             canSpin = true;
                             if (winDialog != null)
                                 if (winDialog.isShowing()) {
@@ -303,27 +303,27 @@ public class NumberSpinActivity_sb extends BaseActivity {
                             hideProgress();
                             if (!isServiceRunning(BroadcastServiceTwo.class))
                                 startService(new Intent(NumberSpinActivity_sb.this, BroadcastServiceTwo.class));
-                            if (response.d()) {
-                                if (response.a().status == 0) {
-                                    preferences.putBoolean(AppConstants.isFirstKey, false);
-                                    preferences.putBoolean("isLogin", false);
+                            if (response.isSuccessful()) {
+                                if (response.body().status == 0) {
+                                    prefs.putBoolean(AppConstants.isFirstKey, false);
+                                    prefs.putBoolean("isLogin", false);
                                     logout();
                                 } else {
                                     SoundPlayer.play(NumberSpinActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.a();
-                                    historyDatabase.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_number_play), 0, String.valueOf(rewardCoin));
+                                    AppConstants.adManager = response.body();
+                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_number_play), 0, String.valueOf(rewardCoin));
                                     if (AppConstants.adManager != null) {
                                         txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).playLimit));
+                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));
                                     }
-                                    preferences.putString("userdetails", new e_2().r(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(NumberSpinActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             }
                         }
 
                         @Override
-                        public void b(b_2<RewardResponse> call, Throwable t) {
+                        public void onFailure(Call<RewardResponse> call, Throwable t) {
                             canSpin = true;
                             ToastUtils.makeErrorToast(NumberSpinActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             if (winDialog != null) {
@@ -332,9 +332,9 @@ public class NumberSpinActivity_sb extends BaseActivity {
                                 }
                             }
                             hideProgress();
-                            if (!isServiceRunning(BroadcastService.class)) {
+                            if (!isServiceRunning(BroadcastServiceTwo.class)) {
                                 llPlay.setClickable(false);
-                                startService(new Intent(NumberSpinActivity_sb.this, BroadcastService.class));
+                                startService(new Intent(NumberSpinActivity_sb.this, BroadcastServiceTwo.class));
                             }
                         }
                     });
@@ -385,7 +385,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
         canSpin = true;
         if (AppConstants.adManager != null) {
             txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).playLimit));
+            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));
         }
     }
 

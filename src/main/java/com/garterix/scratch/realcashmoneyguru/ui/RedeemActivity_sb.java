@@ -111,7 +111,7 @@ public class RedeemActivity_sb extends BaseActivity {
         apiService = ApiClient.getClient().create(ApiService.class);
 
         if (AppConstants.adManager != null)
-            txtCurruntCoin.setText(String.valueOf(AppConstants.adManager.userData.get(0).coins));
+            txtCurruntCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
     }
 
     @Override
@@ -194,9 +194,9 @@ public class RedeemActivity_sb extends BaseActivity {
         apiService = ApiClient.getClient().create(ApiService.class);
         llOne.setBackground(getResources().getDrawable(R.drawable.shape_border_ring_green));
         if (AppConstants.adManager != null) {
-            List<RewardResponse.UserRecord> user = AppConstants.adManager.userData;
+            List<RewardResponse.UserRecord> user = AppConstants.adManager.data;
             if (user != null) {
-                txtCurruntCoin.setText(String.valueOf(user.get(0).coins));
+                txtCurruntCoin.setText(String.valueOf(user.get(0).coin));
                 txtRs.setText(AppConstants.adManager.rates.get(0).coins + " = ₹ " + AppConstants.adManager.rates.get(0).rupees + "/-");
             }
         }
@@ -217,7 +217,7 @@ public class RedeemActivity_sb extends BaseActivity {
                 onBackPressed();
             }
         });
-        if (AppConstants.adManager != null && AppConstants.adManager.userData.get(0).status.equalsIgnoreCase("0")) {
+        if (AppConstants.adManager != null && AppConstants.adManager.data.get(0).isFirstPay.equalsIgnoreCase("0")) {
             rupeeAmount = AppConstants.adManager.rates.get(0).amount;
             coinsToRedeem = "0";
         }
@@ -240,7 +240,7 @@ public class RedeemActivity_sb extends BaseActivity {
         if (loadingDialog != null && !loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
         }
-        redeemCall = apiService.redeem(AppConstants.adManager.userData.get(0).userId, paymentMethod, rupeeAmount, mobileNumber, "", coinsToRedeem);
+        redeemCall = apiService.redeem(AppConstants.adManager.data.get(0).userId, paymentMethod, rupeeAmount, mobileNumber, "", coinsToRedeem);
         redeemCall.enqueue(new Callback<RewardResponse>() {
             @Override
             public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -253,9 +253,9 @@ public class RedeemActivity_sb extends BaseActivity {
                 final RewardResponse userModels = response.body();
                 AppConstants.adManager = userModels;
                 if (userModels != null) {
-                    txtCurruntCoin.setText(String.valueOf(userModels.userData.get(0).coins));
+                    txtCurruntCoin.setText(String.valueOf(userModels.data.get(0).coin));
                 }
-                transactionLogger.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_withdrawal), 1, String.valueOf(coinsToRedeem));
+                dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_withdrawal), 1, String.valueOf(coinsToRedeem));
                 prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                 showRewardDialog();
             }
@@ -323,7 +323,7 @@ public class RedeemActivity_sb extends BaseActivity {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_mobile_error), Toast.LENGTH_SHORT).show();
         } else if (etMobile.getText().toString().length() < 10) {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_valid_mobileNo), Toast.LENGTH_SHORT).show();
-        } else if (selectedCoins > AppConstants.adManager.userData.get(0).coins) {
+        } else if (selectedCoins > AppConstants.adManager.data.get(0).coin) {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_enough_coin), Toast.LENGTH_SHORT).show();
         } else {
             rupeeAmount = String.valueOf((selectedCoins * Long.parseLong(AppConstants.adManager.rates.get(0).rupees)) / Long.parseLong(AppConstants.adManager.rates.get(0).coins));

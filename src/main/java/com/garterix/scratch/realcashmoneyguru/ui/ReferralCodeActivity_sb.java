@@ -122,7 +122,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        com.pesonal.adsdk.AdManager.getInstance(ReferralCodeActivity_sb.this).showInterstitial(ReferralCodeActivity_sb.this, new com.pesonal.adsdk.AdManager.OnAdClosedListener() {
+        com.pesonal.adsdk.AdManager.getInstance(ReferralCodeActivity_sb.this).showInterstitial(ReferralCodeActivity_sb.this, new com.pesonal.adsdk.AdManager.AdCloseListener() {
           @Override
           public void onAdClosed() {
             Intent intent = new Intent(ReferralCodeActivity_sb.this, MainActivity_sb.class);
@@ -130,7 +130,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
             startActivity(intent);
             finish();
           }
-        }, com.pesonal.adsdk.AdManager.interstitialDelay);
+        }, com.pesonal.adsdk.AdManager.ADS_TYPE);
       }
     }, 800);
   }
@@ -157,7 +157,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
     Glide.with(this);
     loadNativeAd();
     AppConstants.savedStatusPath = prefs.getString("baseurl");
-    apiService = ApiClient.getInstance().create(ApiService.class);
+    apiService = ApiClient.getClient().create(ApiService.class);
 
     progressDialog = new Dialog(this);
     View customView = LayoutInflater.from(this).inflate(R.layout.dialog_ads_two, null);
@@ -187,8 +187,8 @@ public class ReferralCodeActivity_sb extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.txt_submit:
-        if (isClickTooFast()) return;
-        viewUtils.preventDoubleClick(view);
+        if (isDoubleClick()) return;
+        isDoubleClick();
         String refValue = etEtRefCode.getText().toString();
         if (refValue.isEmpty()) {
           Toast toast = ToastUtils.makeErrorToast(ReferralCodeActivity_sb.this, getResources().getString(R.string.please_enter_code), Toast.LENGTH_SHORT, false);
@@ -197,7 +197,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
           Toast toast =
               ToastUtils.makeErrorToast(ReferralCodeActivity_sb.this, getResources().getString(R.string.please_enter_valid_refferal_code), Toast.LENGTH_SHORT, false);
           toast.show();
-        } else if (viewUtils.isNetworkAvailable()) {
+        } else if (networkChecker.isConnected()) {
           if (AppConstants.adManager != null) {
             if (!isFinishing()) loadingDialog.show();
             applyCall = apiService.applyReferral(AppConstants.adManager.data.get(0).userId, refValue);
@@ -214,7 +214,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
                     Gson gson = new Gson();
                     String json = gson.toJson(rewardResponse);
                     prefs.putString("userdetails", json);
-                    analytics.logEvent(getScreenName(), getUserSource(), getResources().getString(R.string.historyActivity_referral), 0, 200 + "");
+                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_referral), 0, 200 + "");
                     Toast toast = ToastUtils.makeSuccessToast(ReferralCodeActivity_sb.this,
                         getResources().getString(R.string.referral_code_apply_successfully), Toast.LENGTH_SHORT, false);
                     toast.show();

@@ -26,18 +26,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f_2;
-import c.b.i;
-import c.d.a.a.f0;
-import c.d.a.a.j;
-import c.d.a.a.o0.e_2;
-import c.d.a.a.q0.c_2;
-import c.d.a.a.r0.d_2;
-import c.d.a.a.r0.g;
-import c.d.a.a.r0.k;
-import c.d.a.a.r0.m;
-import c.d.a.a.r0.t;
-import c.d.a.a.s0.z;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -57,9 +57,9 @@ import java.util.List;
 public class SavedVideoPlayactivity_sb extends BaseActivity2 {
 
     File videoFile;
-    private f0 player;
+    private SimpleExoPlayer player;
     private boolean playWhenReady;
-    private c_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private int window;
     private long position;
     private boolean savedPlayWhenReady;
@@ -90,9 +90,9 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     @BindView(R.id.download_pro)
     NumberProgressBar downloadPro;
     private Dialog loadingDialog;
-    private d_2 bandwidthMeter;
+    private BandwidthMeter bandwidthMeter;
     boolean inMusicAlbum = true;
-    private g.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     File downloadDir;
     String fileName;
     URI videoUri = null;
@@ -235,8 +235,8 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
         }
 
         playWhenReady = true;
-        bandwidthMeter = new k();
-        dataSourceFactory = new m(this, z.x(this, "mediaPlayerSample"), (t) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
 
         exoController = findViewById(R.id.exo_controller);
         videoUri.toString();
@@ -290,29 +290,29 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
 
         playerView.requestFocus();
 
-        c.d.a.a.q0.a_2.a_3 videoTrackSelectionFactory = new c.d.a.a.q0.a_2.a_3(bandwidthMeter);
-        trackSelector = new c_2(videoTrackSelectionFactory);
-        player = j.a(this, trackSelector);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
         playerView.setPlayer(player);
 
-        player.d(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
         AppConstants.downloadPath = String.valueOf(videoUri);
-        e_2 mediaSource = new e_2.b_2(dataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
         boolean haveStartPosition = window != -1;
         if (haveStartPosition) {
-            player.h(window, position);
+            player.seekTo(window, position);
         }
-        player.b(mediaSource, !haveStartPosition, false);
+        player.prepare(mediaSource, !haveStartPosition, false);
 
 
     }
 
     private void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.k();
-            player.g0();
-            player.a();
+            playWhenReady = player.getPlayWhenReady();
+            player.stop();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -401,33 +401,33 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     }
 
     public void downloadVideo() {
-        c.b.q.a_2 downloadRequest = c.b.g.a(videoUri.toString(), String.valueOf(downloadDir), fileName).a();
-        downloadRequest.F(new f_2() {
+        com.downloader.request.DownloadRequest downloadRequest = com.downloader.PRDownloader.download(videoUri.toString(), String.valueOf(downloadDir), fileName).build();
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 setShareButtonsEnabled(false);
                 downloadFinished = false;
                 downloadPro.setVisibility(View.VISIBLE);
             }
         });
-        downloadRequest.D(new c.b.d_2() {
+        downloadRequest.setOnPauseListener(new com.downloader.OnPauseListener() {
             @Override
-            public void a() {
+            public void onPause() {
                 downloadFinished = true;
             }
         });
-        downloadRequest.C(new c.b.b_2() {});
-        downloadRequest.E(new c.b.e_2() {
+        downloadRequest.setOnCancelListener(new com.downloader.OnCancelListener() { public void onCancel() {} });
+        downloadRequest.setOnProgressListener(new com.downloader.OnProgressListener() {
             @Override
-            public void a(i progress) {
+            public void onProgress(Progress progress) {
                 downloadFinished = false;
-                int per = (int) (progress.a * 100L / progress.b);
+                int per = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 downloadPro.setProgress(per);
             }
         });
-        downloadRequest.K(new c.b.c_2() {
+        downloadRequest.start(new com.downloader.OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 downloadFinished = true;
                 downloadPro.setVisibility(View.GONE);
                 Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
@@ -457,7 +457,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
                 downloadFinished = true;
                 setShareButtonsEnabled(true);
                 downloadPro.setVisibility(View.GONE);
@@ -522,6 +522,6 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     }
 
     private void loadBannerAd() {
-        AdManager.getInstance(this).showNativeBannerAd(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
+        AdManager.getInstance(this).showNativeBanner(this, (ViewGroup) findViewById(R.id.native_banner_ad_container));
     }
 }

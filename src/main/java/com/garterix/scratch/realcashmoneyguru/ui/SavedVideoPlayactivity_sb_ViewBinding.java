@@ -26,7 +26,7 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.img_download, "field 'imgDownload' and method 'onViewClicked'");
-        target.imgDownload = Utils.a(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
+        target.imgDownload = Utils.castView(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
         imgDownloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_whatsapp, "field 'imgWhatsapp' and method 'onViewClicked'");
-        target.imgWhatsapp = Utils.a(view, R.id.img_whatsapp, "field 'imgWhatsapp'", ImageView.class);
+        target.imgWhatsapp = Utils.castView(view, R.id.img_whatsapp, "field 'imgWhatsapp'", ImageView.class);
         imgWhatsappView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_facebook, "field 'imgFacebook' and method 'onViewClicked'");
-        target.imgFacebook = Utils.a(view, R.id.img_facebook, "field 'imgFacebook'", ImageView.class);
+        target.imgFacebook = Utils.castView(view, R.id.img_facebook, "field 'imgFacebook'", ImageView.class);
         imgFacebookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_instagram, "field 'imgInstagram' and method 'onViewClicked'");
-        target.imgInstagram = Utils.a(view, R.id.img_instagram, "field 'imgInstagram'", ImageView.class);
+        target.imgInstagram = Utils.castView(view, R.id.img_instagram, "field 'imgInstagram'", ImageView.class);
         imgInstagramView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = Utils.a(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+        target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,10 +70,10 @@ public class SavedVideoPlayactivity_sb_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.downloadPro = Utils.c(source, R.id.download_pro, "field 'downloadPro'", NumberProgressBar.class);
-        target.llView = Utils.c(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
-        target.txtAds = Utils.c(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
-        target.nativeBannerAdContainer = Utils.c(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
+        target.downloadPro = Utils.findRequiredViewAsType(source, R.id.download_pro, "field 'downloadPro'", NumberProgressBar.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+        target.txtAds = Utils.findRequiredViewAsType(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
+        target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
     }
 
     @Override

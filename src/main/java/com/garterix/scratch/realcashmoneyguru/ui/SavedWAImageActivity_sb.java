@@ -52,15 +52,15 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
         Toast.makeText(this, "SWAP RIGHT TO LEFT", Toast.LENGTH_SHORT).show();
         checkNetworkAndExit();
         loadNativeAd();
-        startPosition = getIntent().getIntExtra("imgposition", 0);
+        startPosition = AppConstants.lastVersionCode = getIntent().getIntExtra("imgposition", 0);
 
         adapter = new SavedWaImageSliderAdapter(imagePaths, this, glideManager);
         vpSlider.setAdapter(adapter);
-        vpSlider.setPageTransformer(true, new pager.transform.anim.SliderTransformer());
+        vpSlider.setPageTransformer(true, new pager.transformers.effects.SliderTransformer());
 
-        vpSlider.c(new ViewPager.OnPageChangeListener() {
+        vpSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 AppConstants.lastVersionCode = i;
             }
 
@@ -70,7 +70,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -113,7 +113,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
 
             if (strings.size() > 0) {
                 imagePaths.addAll(strings);
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 vpSlider.setCurrentItem(startPosition);
             }
         }

@@ -22,9 +22,9 @@ public class SavedWAImageActivity_sb_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vpSlider = Utils.c(source, R.id.vp_slider, "field 'vpSlider'", ViewPager.class);
+        target.vpSlider = Utils.findRequiredViewAsType(source, R.id.vp_slider, "field 'vpSlider'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = Utils.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,8 +32,8 @@ public class SavedWAImageActivity_sb_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.txtAds = Utils.c(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
-        target.nativeBannerAdContainer = Utils.c(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
+        target.txtAds = Utils.findRequiredViewAsType(source, R.id.txt_ads, "field 'txtAds'", TextView.class);
+        target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", LinearLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SettingActivity_sb_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onViewClicked'");
-        target.imgLeft = Utils.a(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
+        target.imgLeft = Utils.castView(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
         imgLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,10 +32,10 @@ public class SettingActivity_sb_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.txtTitle = Utils.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.imgRight = Utils.c(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onViewClicked'");
-        target.llHelp = Utils.a(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
+        target.llHelp = Utils.castView(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
         llHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SettingActivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_terms, "field 'llTerms' and method 'onViewClicked'");
-        target.llTerms = Utils.a(view, R.id.ll_terms, "field 'llTerms'", LinearLayout.class);
+        target.llTerms = Utils.castView(view, R.id.ll_terms, "field 'llTerms'", LinearLayout.class);
         llTermsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SettingActivity_sb_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onViewClicked'");
-        target.llPrivacy = Utils.a(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
+        target.llPrivacy = Utils.castView(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
         llPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -2,7 +2,7 @@ package com.garterix.scratch.realcashmoneyguru.ui;
 
 import com.pesonal.adsdk.AdManager;
 
-class ShareAdCallback implements AdManager.AdCallback {
+class ShareAdCallback implements AdManager.AdCloseListener {
 
     final ShareClickRunnable runnable;
 
@@ -11,7 +11,7 @@ class ShareAdCallback implements AdManager.AdCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         runnable.activity.onShareOptionClicked(runnable.v);
     }
 }

@@ -16,10 +16,10 @@ class ShareClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance(activity).showInterstitialAd(
+        AdManager.getInstance(activity).showInterstitial(
                 activity,
                 new ShareAdCallback(this),
-                AdManager.defaultAdMode
+                AdManager.ADS_TYPE
         );
     }
 }

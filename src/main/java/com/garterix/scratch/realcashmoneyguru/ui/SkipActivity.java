@@ -36,9 +36,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class SkipActivity extends BaseActivity {
-    @BindView(R.id.drawer)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
-    @BindView(R.id.navView)
+    @BindView(R.id.nav_view)
     NavigationView navView;
     @BindView(R.id.txt_version)
     TextView txtVersion;
@@ -54,13 +54,13 @@ public class SkipActivity extends BaseActivity {
     CircleImageView imgProfile;
     @BindView(R.id.txt_username)
     TextView txtUsername;
-    @BindView(R.id.ll_privacy)
+    @BindView(R.id.ll_help)
     LinearLayout llHelp;
-    @BindView(R.id.ll_terms)
+    @BindView(R.id.ll_leaderboard)
     LinearLayout llLeaderboard;
-    @BindView(R.id.ll_header_maim)
+    @BindView(R.id.txt_dailyReward)
     TextView txtDailyReward;
-    @BindView(R.id.ll_reward)
+    @BindView(R.id.txt_spin)
     TextView txtSpin;
     @BindView(R.id.ll_data)
     LinearLayout llData;
@@ -169,7 +169,7 @@ public class SkipActivity extends BaseActivity {
                         break;
                 }
             }
-        }, adapterConfig, glideManager);
+        }, prefs, glideManager);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvMenu.setLayoutManager(gridLayoutManager);

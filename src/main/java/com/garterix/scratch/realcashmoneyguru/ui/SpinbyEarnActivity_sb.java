@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.bumptech.glide.Glide;
@@ -47,9 +47,9 @@ import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     private SpinningWheelView wheelView;
     private Dialog loadingDialog;
     private boolean spinEnabled = true;
-    private b_2<RewardResponse> pendingCall;
+    private Call<RewardResponse> pendingCall;
 
     private void loadNativeBannerAd() {
         AdManager temp = AdManager.getInstance(this);
@@ -187,19 +187,19 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         txtcounter.setVisibility(View.VISIBLE);
         txtinstruct.setVisibility(View.VISIBLE);
         txtinstruct.startAnimation(blinkAnimation);
-        startRewardCounter(txtmore, txtcounter, txtinstruct, blinkAnimation);
+        startCountdown(txtmore, txtcounter, txtinstruct, blinkAnimation);
 
         txtmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isDoubleClick()) return;
-                if (connectionDetector.isConnected()) {
+                if (networkChecker.isConnected()) {
                     dialog.show();
-                    pendingCall = apiService.addReward(id, spin, coin, coinspin, "spin_limit_mainactivity");
+                    pendingCall = apiService.updateCoin(id, spin, coin, coinspin, "spin_limit_mainactivity");
 
-                    pendingCall.V(new d_2<RewardResponse>() {
+                    pendingCall.enqueue(new Callback<RewardResponse>() {
                         @Override
-                        public void a(b_2<RewardResponse> call, r<RewardResponse> response) {
+                        public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
                             spinEnabled = true;
                             if (dialog != null && dialog.isShowing() && !SpinbyEarnActivity_sb.this.isFinishing()) {
                                 dialog.dismiss();
@@ -207,22 +207,22 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                                     startService(new Intent(SpinbyEarnActivity_sb.this, BroadcastService.class));
                                 }
                             }
-                            if (response.d()) {
-                                if (response.a().status == 0) {
-                                    preferences.putBoolean(AppConstants.isFirstKey, false);
-                                    preferences.putBoolean("isLogin", false);
+                            if (response.isSuccessful()) {
+                                if (response.body().status == 0) {
+                                    prefs.putBoolean(AppConstants.isFirstKey, false);
+                                    prefs.putBoolean("isLogin", false);
                                     logout();
                                 } else {
                                     SoundPlayer.play(SpinbyEarnActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.a();
-                                    historyHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_spin), 0, coin);
+                                    AppConstants.adManager = response.body();
+                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_spin), 0, coin);
                                     RewardResponse rewardResponse = AppConstants.adManager;
                                     if (rewardResponse != null) {
-                                        txtSpin.setText(String.valueOf(rewardResponse.data.get(0).spin));
+                                        txtSpin.setText(String.valueOf(rewardResponse.data.get(0).spinLimitMainActivity));
                                         txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
                                     }
 
-                                    preferences.putString("userdetails", new e_2().r(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
 
                                     if (coinspin.equalsIgnoreCase("0")) {
                                         ToastUtils.makeSuccessToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.coin_successfully_added), android.widget.Toast.LENGTH_SHORT, false).show();
@@ -234,7 +234,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                         }
 
                         @Override
-                        public void b(b_2<RewardResponse> call, Throwable t) {
+                        public void onFailure(Call<RewardResponse> call, Throwable t) {
                             spinEnabled = true;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
@@ -395,8 +395,8 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
         translateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_left);
         Glide.with(this);
-        AppConstants.savedStatusPath = preferences.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        apiService = ApiClient.getClient().create(ApiService.class);
         loadNativeBannerAd();
 
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -498,9 +498,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
             if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
-                if (connectionDetector.isConnected()) {
+                if (networkChecker.isConnected()) {
                     if (!SpinbyEarnActivity_sb.this.isFinishing()) {
-                        showRewardDialog(AppConstants.adManager.data.get(0).id, "1", "0", "1");
+                        showRewardDialog(AppConstants.adManager.data.get(0).userId, "1", "0", "1");
                     }
                 } else {
                     ToastUtils.makeErrorToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.please_check_internet), android.widget.Toast.LENGTH_SHORT, false).show();
@@ -516,17 +516,17 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
     private void setupWheel() {
         wheelView = findViewById(R.id.wheel);
-        wheelView.setOnRotationListener(new SpinningWheelView.a_2<String>() {
+        wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
             @Override
-            public void b(final String result) {
+            public void onStopRotation(final String result) {
                 spinEnabled = false;
                 llPlay.setClickable(true);
                 llMoreSpin.setClickable(true);
                 if (!skipResume) {
                     if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.data.get(0).spin) != 0) {
+                        if (Integer.parseInt(AppConstants.adManager.data.get(0).spinLimitMainActivity) != 0) {
                             if (!SpinbyEarnActivity_sb.this.isFinishing()) {
-                                showRewardDialog(AppConstants.adManager.data.get(0).id, "1", result, "0");
+                                showRewardDialog(AppConstants.adManager.data.get(0).userId, "1", result, "0");
                             }
                         } else {
                             if (!SpinbyEarnActivity_sb.this.isFinishing()) {
@@ -542,7 +542,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onRotation() {
 
             }
         });
@@ -555,12 +555,12 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                 if (isServiceRunning(BroadcastService.class)) {
                     showNotifyDialog(SpinbyEarnActivity_sb.this);
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         if (spinEnabled) {
                             llPlay.setClickable(false);
                             llMoreSpin.setClickable(false);
                             SoundPlayer.play(SpinbyEarnActivity_sb.this, R.raw.bottlesound, 80);
-                            wheelView.q(80.0f, 10000, 20);
+                            wheelView.rotate(80.0f, 10000, 20);
                         }
                     } else {
                         ToastUtils.makeErrorToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.please_check_internet), android.widget.Toast.LENGTH_SHORT, false).show();
@@ -583,7 +583,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         }
 
         if (wheelView != null) {
-            wheelView.a();
+            wheelView.onStop();
         }
 
         super.onDestroy();
@@ -608,7 +608,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_br"));
         spinEnabled = true;
         if (AppConstants.adManager != null) {
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spin));
+            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spinLimitMainActivity));
             txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
         }
     }
@@ -640,7 +640,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         super.onStop();
         SoundPlayer.release();
         if (wheelView != null) {
-            wheelView.a();
+            wheelView.onStop();
         }
     }
 }

@@ -31,23 +31,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f_2;
-import c.b.i;
-import c.d.a.a.f0;
-import c.d.a.a.g0;
-import c.d.a.a.h;
-import c.d.a.a.j;
-import c.d.a.a.o0.e_2;
-import c.d.a.a.o0.o;
-import c.d.a.a.q0.c_2;
-import c.d.a.a.r0.d_2;
-import c.d.a.a.r0.g;
-import c.d.a.a.r0.k;
-import c.d.a.a.r0.m;
-import c.d.a.a.r0.t;
-import c.d.a.a.s0.z;
-import c.d.a.a.w;
-import c.d.a.a.y;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -61,7 +61,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.SoundPlayer;
 import com.garterix.scratch.realcashmoneyguru.utils.ToastUtils;
 
-import f.r;
+import retrofit2.Response;
 
 import java.io.File;
 import java.net.NetworkInterface;
@@ -111,10 +111,10 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
     int shareTarget = 1;
 
     private PlayerView exoPlayerView;
-    private f0 player;
-    private d_2 bandwidthMeter;
-    private g.a_2 mediaDataSourceFactory;
-    private c_2 trackSelector;
+    private SimpleExoPlayer player;
+    private BandwidthMeter bandwidthMeter;
+    private DataSource.Factory mediaDataSourceFactory;
+    private DefaultTrackSelector trackSelector;
     private boolean playerResumeFlag;
     private ImageView exoControllerButton;
     private boolean playWhenReady;
@@ -126,7 +126,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
     public ApiService apiService;
     private Dialog rewardDialog;
     private Dialog limitDialog;
-    private f.b_2<RewardResponse> rewardCall;
+    private retrofit2.Call<RewardResponse> rewardCall;
     private Animation blinkAnimation;
 
     // flag to determine if the back button can be pressed
@@ -281,7 +281,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
         loadBannerAd();
         AppConstants.savedStatusPath = prefs.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         adsDialog = new Dialog(this);
         adsDialog.setContentView(R.layout.dialog_adsmusicbit);
         if (adsDialog.getWindow() != null) {
@@ -334,8 +334,8 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         }
         playerResumeFlag = true;
         // Create the bandwidth meter and the data source factory
-        bandwidthMeter = new k();
-        mediaDataSourceFactory = new m(this, z.x(this, "mediaPlayerSample"), (t) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
 
         exoControllerButton = this.findViewById(R.id.exo_controller);
 
@@ -353,15 +353,15 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
         exoPlayerView.requestFocus();
 
-        c.d.a.a.q0.a_2.a_3 videoTrackSelectionFactory = new c.d.a.a.q0.a_2.a_3(bandwidthMeter);
-        trackSelector = new c_2(videoTrackSelectionFactory);
-        player = j.a(this, trackSelector);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         exoPlayerView.setUseController(false);
         exoPlayerView.setPlayer(player);
 
-        player.t(new y.b_2() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void A(o trackGroups, c.d.a.a.q0.g trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
                 if (adsDialog != null && adsDialog.isShowing()) {
                     adsDialog.dismiss();
                 }
@@ -369,17 +369,17 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             }
 
             @Override
-            public void D(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void d(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                 // 4: playback has ended
                 if (playbackState == 4) {
                     if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.users.get(0).spins) != 0) {
+                        if (Integer.parseInt(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity) != 0) {
 
                             if (!Videoplaymusicactiivty_sb.this.isFinishing()) {
                                 showRewardDialog();
@@ -395,50 +395,50 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             }
 
             @Override
-            public void n(h error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
             }
 
             @Override
-            public void e(boolean isLoading) {
+            public void onShuffleModeEnabledChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void c(w error) {
+            public void onPlaybackParametersChanged(PlaybackParameters error) {
 
             }
 
             @Override
-            public void m(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void p() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void f(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void l(g0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
         });
-        player.d(playerResumeFlag);
+        player.setPlayWhenReady(playerResumeFlag);
 
         AppConstants.downloadPath = String.valueOf(videoUri);
         // prepare the player with the source
-        e_2 mediaSource = new e_2.b_2(mediaDataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
         boolean haveStartPosition = windowIndex != -1;
         if (haveStartPosition) {
-            player.h(windowIndex, playbackPosition);
+            player.seekTo(windowIndex, playbackPosition);
         }
-        player.b(mediaSource, !haveStartPosition, false);
+        player.prepare(mediaSource, !haveStartPosition, false);
     }
 
     private void loadBannerAd() {
@@ -462,7 +462,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 if (isVideoDownloaded()) {
                     Toast.makeText(this, "Video is already downloaded", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         shareTarget = 0;
                         downloadThenShare = false;
                         downloadVideo();
@@ -475,7 +475,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 if (isVideoDownloaded()) {
                     shareToFacebook();
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         shareTarget = 2;
                         downloadThenShare = true;
                         downloadVideo();
@@ -488,7 +488,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 if (isVideoDownloaded()) {
                     shareToInstagram();
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         shareTarget = 3;
                         downloadThenShare = true;
                         downloadVideo();
@@ -501,7 +501,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 if (isVideoDownloaded()) {
                     shareToWhatsapp();
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         shareTarget = 1;
                         downloadThenShare = true;
                         downloadVideo();
@@ -514,7 +514,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 if (isVideoDownloaded()) {
                     shareVideo();
                 } else {
-                    if (connectionDetector.isConnected()) {
+                    if (networkChecker.isConnected()) {
                         shareTarget = 4;
                         downloadThenShare = true;
 
@@ -533,9 +533,9 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     private void releasePlayer() {
         if (player != null) {
-            playerResumeFlag = player.k();
-            player.g0();
-            player.a();
+            playerResumeFlag = player.getPlayWhenReady();
+            player.stop();
+            player.release();
             player = null;
             trackSelector = null;
 
@@ -593,11 +593,11 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             }
         }
         if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.users.get(0).coins));
-            txtSpin.setText(String.valueOf(AppConstants.adManager.users.get(0).spins));
+            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity));
         }
         AppConstants.savedStatusPath = prefs.getString("baseurl");
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         preparePlayer();
     }
@@ -625,41 +625,41 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     public void downloadVideo() {
 
-        final c.b.q.a_2 downloadTask = c.b.g.a(videoUri.toString(), String.valueOf(downloadDir), fileName)
-                .a();
-        downloadTask.F(new f_2() {
+        final com.downloader.request.DownloadRequest downloadTask = com.downloader.PRDownloader.download(videoUri.toString(), String.valueOf(downloadDir), fileName)
+                .build();
+        downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
 
                 setButtonsEnabled(false);
                 backEnabled = false;
                 llProgress.setVisibility(View.VISIBLE);
             }
         });
-        downloadTask.D(new c.b.d_2() {
+        downloadTask.setOnPauseListener(new com.downloader.OnPauseListener() {
             @Override
-            public void a() {
+            public void onPause() {
 
                 backEnabled = true;
             }
         });
-        downloadTask.C(new c.b.b_2() {
-            public void a() {
+        downloadTask.setOnCancelListener(new com.downloader.OnCancelListener() {
+            public void onCancel() {
 
             }
         });
-        downloadTask.E(new c.b.e_2() {
+        downloadTask.setOnProgressListener(new com.downloader.OnProgressListener() {
             @Override
-            public void a(i progress) {
+            public void onProgress(Progress progress) {
 
                 backEnabled = false;
-                downloadPro.setProgress((int) ((progress.a * 100) / progress.b));
+                downloadPro.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
             }
         });
 
-        downloadTask.K(new c.b.c_2() {
+        downloadTask.start(new com.downloader.OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 backEnabled = true;
                 llProgress.setVisibility(View.GONE);
@@ -687,7 +687,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
                 backEnabled = true;
                 setButtonsEnabled(true);
                 llProgress.setVisibility(View.GONE);
@@ -717,60 +717,60 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         txtCounter.setVisibility(View.VISIBLE);
 
         txtInStruct.startAnimation(blinkAnimation);
-        startCounter(txtMore, txtCounter, txtInStruct, blinkAnimation);
+        startCountdown(txtMore, txtCounter, txtInStruct, blinkAnimation);
 
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isMultipleClick()) {
+                if (isDoubleClick()) {
                     return;
                 }
 
-                if (connectionDetector.isConnected()) {
-                    showProgressDialog();
-                    rewardCall = apiService.earnCoins(AppConstants.adManager.users.get(0).userId, "0", AppConstants.adManager.rewards.get(0).coins, "1", "video_earn_limit_mainactivity");
-                    rewardCall.V(new f.d_2<RewardResponse>() {
+                if (networkChecker.isConnected()) {
+                    showProgress();
+                    rewardCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId, "0", AppConstants.adManager.rewards.get(0).coins, "1", "video_earn_limit_mainactivity");
+                    rewardCall.enqueue(new retrofit2.Callback<RewardResponse>() {
                         @Override
-                        public void a(f.b_2<RewardResponse> call, r<RewardResponse> response) {
+                        public void onResponse(retrofit2.Call<RewardResponse> call, Response<RewardResponse> response) {
 
                             if (rewardDialog != null && rewardDialog.isShowing()) {
                                 rewardDialog.dismiss();
                             }
-                            hideProgressDialog();
-                            if (response.d()) {
+                            hideProgress();
+                            if (response.isSuccessful()) {
 
-                                if (response.a().status == 0) {
+                                if (response.body().status == 0) {
                                     prefs.putBoolean(AppConstants.isFirstKey, false);
                                     prefs.putBoolean("isLogin", false);
-                                    redirectToLogin();
+                                    logout();
                                 } else {
-                                    SoundPlayer.playSound(Videoplaymusicactiivty_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.a();
+                                    SoundPlayer.play(Videoplaymusicactiivty_sb.this, R.raw.coins_collect, 100);
+                                    AppConstants.adManager = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_video_earn), 0, String.valueOf(AppConstants.adManager.rewards.get(0).coins));
                                     if (AppConstants.adManager != null) {
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.users.get(0).coins));
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.users.get(0).spins));
-                                        player.F(0);
-                                        player.d(true);
+                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity));
+                                        player.seekTo(0);
+                                        player.setPlayWhenReady(true);
                                     }
-                                    prefs.putString("userdetails", new c.d.c.e_2().r(AppConstants.adManager));
-                                    ToastUtils.success(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
+                                    prefs.putString("userdetails", new com.google.gson.Gson().toJson(AppConstants.adManager));
+                                    ToastUtils.makeSuccessToast(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             }
                         }
 
                         @Override
-                        public void b(f.b_2<RewardResponse> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<RewardResponse> call, Throwable t) {
 
                             if (rewardDialog != null && rewardDialog.isShowing()) {
                                 rewardDialog.dismiss();
                             }
-                            hideProgressDialog();
-                            ToastUtils.error(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
+                            hideProgress();
+                            ToastUtils.makeErrorToast(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                         }
                     });
                 } else {
-                    ToastUtils.error(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT, false).show();
+                    ToastUtils.makeErrorToast(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT, false).show();
                 }
             }
         });
@@ -782,7 +782,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         });
         if (rewardDialog != null && !rewardDialog.isShowing()) {
             if (!isFinishing()) {
-                SoundPlayer.playSound(this, R.raw.dialog_sound, 80);
+                SoundPlayer.play(this, R.raw.dialog_sound, 80);
                 rewardDialog.show();
             }
         }
@@ -820,14 +820,14 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             @Override
             public void onClick(View view) {
                 limitDialog.dismiss();
-                player.F(0);
-                player.d(true);
+                player.seekTo(0);
+                player.setPlayWhenReady(true);
             }
         });
 
         if (limitDialog != null && !limitDialog.isShowing()) {
             if (!isFinishing()) {
-                SoundPlayer.playSound(this, R.raw.dialog_sound, 80);
+                SoundPlayer.play(this, R.raw.dialog_sound, 80);
                 limitDialog.show();
             }
         }

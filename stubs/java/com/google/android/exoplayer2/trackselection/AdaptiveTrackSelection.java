@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer 2's trackselection.AdaptiveTrackSelection: only its Factory is used.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
+public class AdaptiveTrackSelection {
+
+    public static final class Factory implements TrackSelection.Factory {
+
+        public Factory(BandwidthMeter bandwidthMeter) {
+        }
+    }
+}
