@@ -10,22 +10,33 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
+import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubs.StubSettings;
 import stubs.server.AppServer;
 
 // The app's host for tests and for the start command: a set-up device (network connected, no VPN), the server
@@ -53,6 +64,7 @@ public abstract class AppHost {
     @After
     public void stopServer() {
         server.stop();
+        StubSettings.setAccount(null);
     }
 
     protected Activity launch() {
@@ -106,6 +118,56 @@ public abstract class AppHost {
     private boolean idleAnd(BooleanSupplier condition) {
         idle();
         return condition.getAsBoolean();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+    }
+
+    protected void clickItem(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // A user's first steps: the launcher, English from the language list, the privacy terms accepted, then Google
+    // sign-in with the given account; returns the screen that the sign-in opens.
+    protected Activity signIn(JSONObject account) {
+        StubSettings.setAccount(account);
+        Activity splash = launch();
+        idleFor(2000);
+        LanguageActivity_sb language = next(splash);
+        clickItem(language.findViewById(R.id.rv_language), 0);
+        LoginActivity_sb login = next(language);
+        idle();
+        Dialog privacy = latestDialog();
+        ((CheckBox) privacy.findViewById(R.id.cb_privacy)).setChecked(true);
+        click(privacy.findViewById(R.id.txt_accept));
+        click(login.findViewById(R.id.ll_google));
+        Intent signInIntent = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(signInIntent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    protected static JSONObject account(String name, String email) {
+        try {
+            return new JSONObject().put("id", email).put("name", name).put("email", email).put("picture", "http://127.0.0.1:8765/files/profile.png");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // The dashboard of a known user of the server (seeded in stubs/server-data.json), its data loaded.
+    protected MainActivity_sb dashboard(String email) {
+        MainActivity_sb main = (MainActivity_sb) signIn(account("User", email));
+        waitFor(() -> !main.progressDialog.isShowing());
+        return main;
     }
 
     protected static String texts(View view) {
