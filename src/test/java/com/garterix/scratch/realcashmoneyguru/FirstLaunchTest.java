@@ -1,0 +1,43 @@
+package com.garterix.scratch.realcashmoneyguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+
+import org.junit.Test;
+
+public class FirstLaunchTest extends AccountHost {
+
+    @Test
+    public void choosingALanguageStoresItOpensLoginAndLaterLaunchesSkipTheList() {
+        Activity splash = launch();
+        idleFor(2000);
+        LanguageActivity_sb language = next(splash);
+        clickItem(language.findViewById(R.id.rv_language), 1);
+        assertEquals(LoginActivity_sb.class, next(language).getClass());
+        assertTrue(prefs().getBoolean("islangSele"));
+        assertEquals(1, prefs().getIntOrOne(AppConstants.languageSelectedKey));
+
+        Activity again = launch();
+        idleFor(2000);
+        assertEquals(LoginActivity_sb.class, next(again).getClass());
+    }
+
+    @Test
+    public void aLoggedInUserLaunchesStraightToTheDashboard() {
+        signIn(account("Asha", "asha@example.com"));
+        AppConstants.adManager = null; // as in a new process
+        Activity splash = launch();
+        idleFor(2000);
+        MainActivity_sb main = next(splash);
+        waitFor(() -> !main.progressDialog.isShowing());
+        assertEquals("12500", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
+    }
+}
