@@ -63,6 +63,7 @@ public abstract class AppHost {
 
     @After
     public void stopServer() {
+        idle();
         server.stop();
         StubSettings.setAccount(null);
     }
