@@ -227,6 +227,8 @@ public class GiftCardActivity_sb extends BaseActivity {
         int randomIndex1 = random.nextInt(9);
         int randomIndex2 = random.nextInt(9);
         int randomIndex3 = random.nextInt(9);
+        while (randomIndex2 == randomIndex1) randomIndex2 = random.nextInt(9);
+        while (randomIndex3 == randomIndex1 || randomIndex3 == randomIndex2) randomIndex3 = random.nextInt(9);
 
         items.get(randomIndex1).id = random.nextInt(299) + 1;
         items.get(randomIndex2).id = random.nextInt(199) + 1;
