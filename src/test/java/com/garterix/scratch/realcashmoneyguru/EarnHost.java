@@ -1,0 +1,84 @@
+package com.garterix.scratch.realcashmoneyguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
+import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
+import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
+import com.garterix.scratch.realcashmoneyguru.network.ApiService;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+// Steps the earning-job tests share: a game opened from its dashboard tile, a reward dialog claimed after its
+// countdown, the cooldown service the screen started, and what the server and the history now hold.
+abstract class EarnHost extends AppHost {
+
+    protected <T extends Activity> T open(MainActivity_sb main, int tile) {
+        clickItem(main.findViewById(R.id.rv_menu), tile);
+        idleFor(800);
+        return next(main);
+    }
+
+    // The claim button is off until the dialog's countdown ends; then the claim goes to the server.
+    protected void claim(Dialog reward) {
+        assertFalse(reward.findViewById(R.id.txt_more).isEnabled());
+        idleFor(5000);
+        assertEquals(View.GONE, reward.findViewById(R.id.txt_counter).getVisibility());
+        click(reward.findViewById(R.id.txt_more));
+        waitFor(() -> !reward.isShowing());
+    }
+
+    // Runs the cooldown service that the screen started; the screen hears its countdown, then may play again.
+    protected void runCooldown(Activity screen, Class<? extends Service> service) {
+        Intent started = shadowOf(screen).getNextStartedService();
+        assertEquals(service.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(service, started).create().startCommand(0, 1);
+        idleFor(1000);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_please).getVisibility());
+        assertEquals("10", text(screen.findViewById(R.id.txt_number)));
+        idleFor(10000);
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_please).getVisibility());
+    }
+
+    protected static RewardResponse.UserRecord serverUser(String userId) throws IOException {
+        return ApiClient.getClient().create(ApiService.class).getUserDetails(userId).execute().body().data.get(0);
+    }
+
+    protected void assertHistory(String operation, String amount) {
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        List<HistoryItem> rows = new DatabaseHelper(context).getHistoryByDate(today);
+        assertEquals(1, rows.size());
+        assertEquals(operation, rows.get(0).operation);
+        assertEquals(amount, rows.get(0).amount);
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String info(Dialog dialog) {
+        return text(dialog.findViewById(R.id.txt_info));
+    }
+
+    protected static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}
