@@ -229,7 +229,9 @@ public final class AppServer {
         out.add("deafult_data", list(settings));
         out.add("data", list(record));
         out.add("rates", data.get("rates"));
-        out.add("rewards", data.get("rewards"));
+        JsonObject rewards = data.getAsJsonArray("rewards").get(0).getAsJsonObject().deepCopy();
+        rewards.add("amount", user.get("scratchcard_limit_mainactivity")); // a scratched card pays while it is positive
+        out.add("rewards", list(rewards));
         return out;
     }
 

@@ -18,9 +18,9 @@ class ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable imp
         }
 
 
-        // A card only pays out while the user has scratch cards left
+        // A card only pays out while the first configured reward amount is positive
         if (AppConstants.adManager != null) {
-            if (Integer.parseInt(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity) > 0) {
+            if (Integer.parseInt(AppConstants.adManager.rewards.get(0).amount) > 0) {
                 if (revealListener.cardClickListener.item.id != 0)
                     revealListener.cardClickListener.scratchAdapter.callback.onReward(revealListener.cardClickListener.item.id);
                 else
