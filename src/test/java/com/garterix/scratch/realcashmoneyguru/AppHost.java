@@ -16,6 +16,8 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -58,7 +61,20 @@ public abstract class AppHost {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED));
         AppConstants.adManager = null;
         ApiClient.retrofit = null;
+        enableButterKnifeClicks();
         server = AppServer.start();
+    }
+
+    // ButterKnife's click debounce is static: a click whose re-enabling the last test left queued would swallow this
+    // test's first click.
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -166,7 +182,8 @@ public abstract class AppHost {
     // The dashboard of a known user of the server (seeded in stubs/server-data.json), its data loaded.
     protected MainActivity_sb dashboard(String email) {
         MainActivity_sb main = (MainActivity_sb) signIn(account("User", email));
-        waitFor(() -> !main.progressDialog.isShowing());
+        // The progress dialog closes with the Firebase answers, before the user's data comes; txt_spin shows that data.
+        waitFor(() -> !main.progressDialog.isShowing() && ((TextView) main.findViewById(R.id.txt_spin)).length() > 0);
         return main;
     }
 
