@@ -476,7 +476,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                             prefs.putBoolean("isLogin", false);
                                             logoutToLogin();
                                         } else if (AppConstants.adManager != null) {
-                                            if (AppConstants.adManager.data.get(0).blockStatus.equalsIgnoreCase("1")) {
+                                            if (response.body().data.get(0).blockStatus.equalsIgnoreCase("1")) {
                                                 if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
                                                     progressDialog.dismiss();
                                                 }
