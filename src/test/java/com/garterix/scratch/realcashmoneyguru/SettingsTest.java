@@ -1,0 +1,71 @@
+package com.garterix.scratch.realcashmoneyguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.SettingActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.SupportActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.WebUrlActivity_sb;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class SettingsTest extends AppHost {
+
+    @Test
+    public void settingsHelpSendsTheUsersMessageToSupport() {
+        SupportActivity_sb support = next(settings());
+        submit(support, "asha@example.com", "My coins did not arrive");
+        waitFor(support::isFinishing);
+        assertEquals("Your message has been sent", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void supportRefusesAnInvalidEmailOrAnEmptyMessage() {
+        SupportActivity_sb support = next(settings());
+        submit(support, "asha.example.com", "My coins did not arrive");
+        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
+        submit(support, "asha@example.com", " ");
+        assertEquals("Please enter your message", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertFalse(support.isFinishing());
+    }
+
+    @Test
+    public void settingsOpenTheTermsAndPrivacyPages() {
+        MainActivity_sb main = dashboard("asha@example.com");
+        click(main.findViewById(R.id.ll_setting));
+        SettingActivity_sb settings = next(main);
+        click(settings.findViewById(R.id.ll_terms));
+        assertPage(next(settings), "Terms and Conditions", "http://127.0.0.1:8765/terms.html");
+        idle();
+        click(settings.findViewById(R.id.ll_privacy));
+        assertPage(next(settings), "Privacy Policy", "http://127.0.0.1:8765/privacy.html");
+    }
+
+    // The settings screen of a signed-in user, its help item clicked.
+    private SettingActivity_sb settings() {
+        MainActivity_sb main = dashboard("asha@example.com");
+        click(main.findViewById(R.id.ll_setting));
+        SettingActivity_sb settings = next(main);
+        click(settings.findViewById(R.id.ll_help));
+        return settings;
+    }
+
+    private void submit(SupportActivity_sb support, String email, String message) {
+        ((EditText) support.findViewById(R.id.et_email)).setText(email);
+        ((EditText) support.findViewById(R.id.et_message)).setText(message);
+        click(support.findViewById(R.id.txt_submit));
+    }
+
+    private static void assertPage(WebUrlActivity_sb page, String title, String url) {
+        assertEquals(title, ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
