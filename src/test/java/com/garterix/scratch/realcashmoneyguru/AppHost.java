@@ -16,8 +16,6 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,20 +58,7 @@ public abstract class AppHost {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED));
         AppConstants.adManager = null;
         ApiClient.retrofit = null;
-        enableButterKnifeClicks();
         server = AppServer.start();
-    }
-
-    // ButterKnife's click debounce is static: a click whose re-enabling the last test left queued would swallow this
-    // test's first click.
-    private static void enableButterKnifeClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After
