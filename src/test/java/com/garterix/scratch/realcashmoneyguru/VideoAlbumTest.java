@@ -1,0 +1,73 @@
+package com.garterix.scratch.realcashmoneyguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garterix.scratch.realcashmoneyguru.ui.Albumactivity_music_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.SavedVideoPlayactivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class VideoAlbumTest extends VideoHost {
+
+    @Test
+    public void albumListsTheDownloadedVideoThatPlaysSharesAndIsDeletedAfterConfirmation() {
+        MusicbitiMainactivity_sb videos = videoScreen("asha@example.com");
+        Videoplaymusicactiivty_sb play = play(videos, 0);
+        tap(play.findViewById(R.id.img_download));
+        waitFor(() -> "Video Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        click(play.findViewById(R.id.iv_back));
+        tap(videos.findViewById(R.id.ll_bottom_album));
+        Albumactivity_music_sb album = next(videos);
+        RecyclerView list = album.findViewById(R.id.rv_mycreation);
+        assertEquals("  video1.mp4\n", shown(list));
+
+        clickItem(list, 0);
+        SavedVideoPlayactivity_sb saved = next(album);
+        assertEquals("video1.mp4", text(saved.findViewById(R.id.txt_title)));
+        tap(saved.findViewById(R.id.img_share));
+        assertEquals("video1.mp4 4096", sharedFile(shared(saved)));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgShare));
+        assertEquals("video1.mp4 4096", sharedFile(shared(album)));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete));
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle();
+        assertFalse(new File(appFolder(), "video1.mp4").exists());
+        assertEquals("", shown(list));
+        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_nodata).getVisibility());
+    }
+
+    @Test
+    public void albumOfAFolderWithoutVideosShowsTheNoDataView() throws IOException {
+        appFolder().mkdirs();
+        try (FileOutputStream notes = new FileOutputStream(new File(appFolder(), "notes.txt"));
+             FileOutputStream stub = new FileOutputStream(new File(appFolder(), "broken.mp4"))) {
+            notes.write(new byte[2048]);
+            stub.write(new byte[100]);
+        }
+        MainActivity_sb main = dashboard("asha@example.com");
+        click(main.findViewById(R.id.img_left));
+        idle();
+        tap(main.findViewById(R.id.ll_download));
+        Albumactivity_music_sb album = next(main);
+        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_nodata).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.rl_data).getVisibility());
+    }
+}
