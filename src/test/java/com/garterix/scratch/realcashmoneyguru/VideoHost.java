@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
@@ -29,10 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import stubs.StubSettings;
 
@@ -41,12 +38,8 @@ import stubs.StubSettings;
 public abstract class VideoHost extends AppHost {
 
     @Before
-    public void allowStorage() throws ReflectiveOperationException {
+    public void allowStorage() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider keeps its roots from the first test, while each test gets its own external storage folder.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     protected MusicbitiMainactivity_sb videoScreen(MainActivity_sb main) {
