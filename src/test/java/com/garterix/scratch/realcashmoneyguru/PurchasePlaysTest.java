@@ -1,0 +1,75 @@
+package com.garterix.scratch.realcashmoneyguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class PurchasePlaysTest extends DashboardHost {
+
+    @Test
+    public void buyingAnOfferTakesItsCoinsAndAddsItsPlays() {
+        MainActivity_sb main = dashboard("asha@example.com");
+        tapTile(main, 10);
+        PurchaseActivity_sb purchase = next(main);
+        RecyclerView offers = purchase.findViewById(R.id.rv_draw);
+        waitFor(() -> offers.getAdapter().getItemCount() == 4);
+        clickItem(offers, 0);
+        waitFor(() -> latestDialog().findViewById(R.id.txt_subInfo) != null);
+
+        assertEquals("  Get 5 Spins\n  Pay 500 coins Only.\n", texts(offers.getChildAt(0)));
+        Dialog done = latestDialog();
+        assertEquals("You got Get 5 Spins added successfully", ((TextView) done.findViewById(R.id.txt_info)).getText().toString());
+        assertEquals("500 coins have been taken from your wallet", ((TextView) done.findViewById(R.id.txt_subInfo)).getText().toString());
+        assertEquals("12000", ((TextView) purchase.findViewById(R.id.txt_coin)).getText().toString());
+        JsonObject asha = serverUser("1");
+        assertEquals(12000, asha.get("coin").getAsLong());
+        assertEquals("10", asha.get("spin_limit_mainactivity").getAsString());
+        List<HistoryItem> rows = purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate());
+        assertEquals(1, rows.size());
+        assertEquals("Get 5 Spins", rows.get(0).operation);
+        assertEquals(1, rows.get(0).type);
+        assertEquals("500", rows.get(0).amount);
+
+        click(done.findViewById(R.id.txt_more));
+        click(purchase.findViewById(R.id.iv_back));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertEquals("12000", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
+        assertEquals("10", ((TextView) row(main.findViewById(R.id.rv_menu), 0).findViewById(R.id.txt_limit)).getText().toString());
+    }
+
+    @Test
+    public void tooFewCoinsIsRefused() {
+        register("newcomer");
+        MainActivity_sb main = dashboard("newcomer@example.com");
+        tapTile(main, 10);
+        PurchaseActivity_sb purchase = next(main);
+        RecyclerView offers = purchase.findViewById(R.id.rv_draw);
+        waitFor(() -> offers.getAdapter().getItemCount() == 4);
+        clickItem(offers, 2);
+        idle();
+
+        assertEquals("You do not have enough coins", ShadowToast.getTextOfLatestToast());
+        assertNull(latestDialog().findViewById(R.id.txt_subInfo));
+        JsonObject user = serverUser(AppConstants.adManager.data.get(0).userId);
+        assertEquals(100, user.get("coin").getAsLong());
+        assertEquals("5", user.get("video_earn_limit_mainactivity").getAsString());
+        assertTrue(purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate()).isEmpty());
+    }
+}
