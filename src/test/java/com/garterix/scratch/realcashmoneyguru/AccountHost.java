@@ -3,9 +3,7 @@ package com.garterix.scratch.realcashmoneyguru;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
@@ -21,38 +19,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-// Steps shared by the start and account tests: the login screen reached from the launcher, Facebook sign-in,
-// and what the server, the prefs and the history hold.
+// Steps shared by the start and account tests: Facebook sign-in, and what the server, the prefs and the history hold.
 public abstract class AccountHost extends AppHost {
-
-    protected LoginActivity_sb loginScreen() {
-        Activity splash = launch();
-        idleFor(2000);
-        Activity language = next(splash);
-        clickItem(language.findViewById(R.id.rv_language), 0);
-        LoginActivity_sb login = next(language);
-        idle();
-        return login;
-    }
-
-    protected LoginActivity_sb acceptedLoginScreen() {
-        LoginActivity_sb login = loginScreen();
-        Dialog privacy = latestDialog();
-        ((CheckBox) privacy.findViewById(R.id.cb_privacy)).setChecked(true);
-        click(privacy.findViewById(R.id.txt_accept));
-        return login;
-    }
 
     // Taps the Facebook button and lets the Facebook login screen answer OK.
     protected void facebook(LoginActivity_sb login) {
         click(login.findViewById(R.id.ll_facebook));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         idle();
-    }
-
-    protected void google(LoginActivity_sb login) {
-        click(login.findViewById(R.id.ll_google));
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
     }
 
     protected static ApiService server() {

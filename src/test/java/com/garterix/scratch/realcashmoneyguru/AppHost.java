@@ -88,6 +88,13 @@ public abstract class AppHost {
         }
     }
 
+    // The screen that the splash opens after its 2 s, from the launcher.
+    protected <T extends Activity> T launchPastSplash() {
+        Activity splash = launch();
+        idleFor(2000);
+        return next(splash);
+    }
+
     // The screen that the activity started last, started in its turn.
     protected <T extends Activity> T next(Activity from) {
         idle();
@@ -141,22 +148,35 @@ public abstract class AppHost {
         return ShadowDialog.getLatestDialog();
     }
 
-    // A user's first steps: the launcher, English from the language list, the privacy terms accepted, then Google
-    // sign-in with the given account; returns the screen that the sign-in opens.
-    protected Activity signIn(JSONObject account) {
-        StubSettings.setAccount(account);
-        Activity splash = launch();
-        idleFor(2000);
-        LanguageActivity_sb language = next(splash);
+    // The login screen reached from the launcher with English chosen from the language list.
+    protected LoginActivity_sb loginScreen() {
+        LanguageActivity_sb language = launchPastSplash();
         clickItem(language.findViewById(R.id.rv_language), 0);
         LoginActivity_sb login = next(language);
         idle();
+        return login;
+    }
+
+    protected LoginActivity_sb acceptedLoginScreen() {
+        LoginActivity_sb login = loginScreen();
         Dialog privacy = latestDialog();
         ((CheckBox) privacy.findViewById(R.id.cb_privacy)).setChecked(true);
         click(privacy.findViewById(R.id.txt_accept));
+        return login;
+    }
+
+    // Taps the Google button and lets the Google sign-in screen answer OK.
+    protected void google(LoginActivity_sb login) {
         click(login.findViewById(R.id.ll_google));
-        Intent signInIntent = shadowOf(login).getNextStartedActivity();
-        shadowOf(login).receiveResult(signInIntent, Activity.RESULT_OK, new Intent());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+    }
+
+    // A user's first steps: the launcher, English from the language list, the privacy terms accepted, then Google
+    // sign-in with the given account; returns the screen that the sign-in opens.
+    protected <T extends Activity> T signIn(JSONObject account) {
+        StubSettings.setAccount(account);
+        LoginActivity_sb login = acceptedLoginScreen();
+        google(login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
     }
@@ -171,7 +191,7 @@ public abstract class AppHost {
 
     // The dashboard of a known user of the server (seeded in stubs/server-data.json), its data loaded.
     protected MainActivity_sb dashboard(String email) {
-        MainActivity_sb main = (MainActivity_sb) signIn(account("User", email));
+        MainActivity_sb main = signIn(account("User", email));
         // The progress dialog closes with the Firebase answers, before the user's data comes; txt_spin shows that data.
         waitFor(() -> !main.progressDialog.isShowing() && ((TextView) main.findViewById(R.id.txt_spin)).length() > 0);
         return main;

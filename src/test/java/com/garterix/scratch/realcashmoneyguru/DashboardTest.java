@@ -100,7 +100,7 @@ public class DashboardTest extends AppHost {
 
     @Test
     public void newUserClaimsTheOneTimeWelcomeRewardOnTheServerAndInTheHistory() {
-        ReferralCodeActivity_sb referral = (ReferralCodeActivity_sb) signIn(account("New User", "new.user@example.com"));
+        ReferralCodeActivity_sb referral = signIn(account("New User", "new.user@example.com"));
         click(referral.findViewById(R.id.txt_skip));
         idleFor(800);
         MainActivity_sb main = next(referral);
@@ -150,9 +150,7 @@ public class DashboardTest extends AppHost {
         AppPreferences prefs = new AppPreferences(context);
         prefs.putString("userdetails", session);
         prefs.putBoolean("isLogin", true);
-        Activity splash = launch();
-        idleFor(2000);
-        return next(splash);
+        return launchPastSplash();
     }
 
     private void assertLogsOut(MainActivity_sb main) {

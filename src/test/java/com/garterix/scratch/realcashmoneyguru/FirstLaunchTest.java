@@ -3,7 +3,6 @@ package com.garterix.scratch.realcashmoneyguru;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
@@ -17,26 +16,20 @@ public class FirstLaunchTest extends AccountHost {
 
     @Test
     public void choosingALanguageStoresItOpensLoginAndLaterLaunchesSkipTheList() {
-        Activity splash = launch();
-        idleFor(2000);
-        LanguageActivity_sb language = next(splash);
+        LanguageActivity_sb language = launchPastSplash();
         clickItem(language.findViewById(R.id.rv_language), 1);
         assertEquals(LoginActivity_sb.class, next(language).getClass());
         assertTrue(prefs().getBoolean("islangSele"));
         assertEquals(1, prefs().getIntOrOne(AppConstants.languageSelectedKey));
 
-        Activity again = launch();
-        idleFor(2000);
-        assertEquals(LoginActivity_sb.class, next(again).getClass());
+        assertEquals(LoginActivity_sb.class, launchPastSplash().getClass());
     }
 
     @Test
     public void aLoggedInUserLaunchesStraightToTheDashboard() {
         signIn(account("Asha", "asha@example.com"));
         AppConstants.adManager = null; // as in a new process
-        Activity splash = launch();
-        idleFor(2000);
-        MainActivity_sb main = next(splash);
+        MainActivity_sb main = launchPastSplash();
         waitFor(() -> !main.progressDialog.isShowing());
         assertEquals("12500", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
     }

@@ -80,9 +80,7 @@ public class PrivacyTest extends AccountHost {
     public void withoutNetworkLoginOffersRetryAndLoadsItsSettingsOnceBack() {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
-        Activity splash = launch();
-        idleFor(2000);
-        Activity language = next(splash);
+        Activity language = launchPastSplash();
         clickItem(language.findViewById(R.id.rv_language), 0);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         LoginActivity_sb login = next(language);

@@ -17,7 +17,7 @@ public class ReferralCodeTest extends AccountHost {
 
     @Test
     public void aValidCodeOfAnotherUserRewardsBothAndOpensTheDashboard() {
-        ReferralCodeActivity_sb referral = (ReferralCodeActivity_sb) signIn(account("Nina", "nina@example.com"));
+        ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         String userId = AppConstants.adManager.data.get(0).userId;
         submit(referral, "ASHA2024");
         assertEquals("Referral code applied successfully", ShadowToast.getTextOfLatestToast());
@@ -33,7 +33,7 @@ public class ReferralCodeTest extends AccountHost {
 
     @Test
     public void emptyShortWrongAndOwnCodesAreRefused() {
-        ReferralCodeActivity_sb referral = (ReferralCodeActivity_sb) signIn(account("Nina", "nina@example.com"));
+        ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         String userId = AppConstants.adManager.data.get(0).userId;
         submit(referral, "");
         assertEquals("Please enter a referral code", ShadowToast.getTextOfLatestToast());
@@ -51,7 +51,7 @@ public class ReferralCodeTest extends AccountHost {
 
     @Test
     public void skipOpensTheDashboardWithoutAReward() {
-        ReferralCodeActivity_sb referral = (ReferralCodeActivity_sb) signIn(account("Nina", "nina@example.com"));
+        ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         click(referral.findViewById(R.id.txt_skip));
         idleFor(800);
         assertEquals(MainActivity_sb.class, next(referral).getClass());
