@@ -6,20 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
-import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
-import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
-import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppPreferences;
 import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-// Steps shared by the start and account tests: Facebook sign-in, and what the server, the prefs and the history hold.
+// Steps shared by the start and account tests: Facebook sign-in, and what the prefs and the history hold.
 public abstract class AccountHost extends AppHost {
 
     // Taps the Facebook button and lets the Facebook login screen answer OK.
@@ -27,19 +23,6 @@ public abstract class AccountHost extends AppHost {
         click(login.findViewById(R.id.ll_facebook));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         idle();
-    }
-
-    protected static ApiService server() {
-        return ApiClient.getClient().create(ApiService.class);
-    }
-
-    protected static RewardResponse.UserRecord serverUser(String userId) {
-        try {
-            RewardResponse body = server().getUserDetails(userId).execute().body();
-            return body.status == 1 ? body.data.get(0) : null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected AppPreferences prefs() {

@@ -17,7 +17,9 @@ import android.app.Dialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
+import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
@@ -35,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -195,6 +203,29 @@ public abstract class AppHost {
         // The progress dialog closes with the Firebase answers, before the user's data comes; txt_spin shows that data.
         waitFor(() -> !main.progressDialog.isShowing() && ((TextView) main.findViewById(R.id.txt_spin)).length() > 0);
         return main;
+    }
+
+    // A user's record as the server holds it, read with the app's own client.
+    protected static RewardResponse.UserRecord serverUser(String userId) {
+        try {
+            return ApiClient.getClient().create(ApiService.class).getUserDetails(userId).execute().body().data.get(0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // A user registered on the server as set-up, before the app runs (the app's client needs the app's settings).
+    protected static void register(String name) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8765/user_registration.php").openConnection();
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(("user_name=" + name + "&email=" + name + "%40example.com").getBytes(StandardCharsets.UTF_8));
+            }
+            http.getInputStream().close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static String texts(View view) {

@@ -9,12 +9,10 @@ import com.garterix.scratch.realcashmoneyguru.ui.SpinbyEarnActivity_sb;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class DailyRewardTest extends EarnHost {
 
     @Test
-    public void theDailyRewardAddsToThePlaysOnceADay() throws IOException {
+    public void theDailyRewardAddsToThePlaysOnceADay() {
         MainActivity_sb main = dashboard("ravi@example.com");
         DailyRewardActivity_sb daily = open(main, 8);
         assertEquals("2", text(daily.findViewById(R.id.txt_spin)));

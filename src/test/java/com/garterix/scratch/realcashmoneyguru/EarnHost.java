@@ -12,23 +12,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
-import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
-import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
-import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 // Steps the earning-job tests share: a game opened from its dashboard tile, a reward dialog claimed after its
-// countdown, the cooldown service the screen started, and what the server and the history now hold.
+// countdown, the cooldown service the screen started, and what the history now holds.
 abstract class EarnHost extends AppHost {
 
     protected <T extends Activity> T open(MainActivity_sb main, int tile) {
@@ -56,10 +52,6 @@ abstract class EarnHost extends AppHost {
         assertEquals("10", text(screen.findViewById(R.id.txt_number)));
         idleFor(10000);
         assertEquals(View.GONE, screen.findViewById(R.id.txt_please).getVisibility());
-    }
-
-    protected static RewardResponse.UserRecord serverUser(String userId) throws IOException {
-        return ApiClient.getClient().create(ApiService.class).getUserDetails(userId).execute().body().data.get(0);
     }
 
     protected void assertHistory(String operation, String amount) {

@@ -15,12 +15,10 @@ import com.garterix.scratch.realcashmoneyguru.ui.AppEarnActivity_sb;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class InstallAppsTest extends EarnHost {
 
     @Test
-    public void anInstalledAppsCoinsArePaidOnceAndAnAppNotInstalledIsRefused() throws IOException {
+    public void anInstalledAppsCoinsArePaidOnceAndAnAppNotInstalledIsRefused() {
         AppEarnActivity_sb apps = open(dashboard("asha@example.com"), 4);
         RecyclerView list = apps.findViewById(R.id.rv_apps);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
+import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
+import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.ReferralCodeActivity_sb;
@@ -66,7 +68,7 @@ public class LoginTest extends AccountHost {
         click(dialog.findViewById(R.id.txt_ok));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(ReferralCodeActivity_sb.class, next(login).getClass());
-        RewardResponse again = server().login("No Mail", "no.mail@example.com", "", "facebook", "x", "pinktheme").execute().body();
+        RewardResponse again = ApiClient.getClient().create(ApiService.class).login("No Mail", "no.mail@example.com", "", "facebook", "x", "pinktheme").execute().body();
         assertEquals(0, again.newUser);
         assertEquals(AppConstants.adManager.data.get(0).userId, again.data.get(0).userId);
     }

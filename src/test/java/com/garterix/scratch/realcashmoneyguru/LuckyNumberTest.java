@@ -14,8 +14,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class LuckyNumberTest extends EarnHost {
 
     // The picked number, chosen from the grid of 1-9, with the wheel ready to spin.
@@ -32,7 +30,7 @@ public class LuckyNumberTest extends EarnHost {
     }
 
     @Test
-    public void aMissOffersOneCoinAndTheWheelStoppingOnThePickedNumberPays500() throws IOException {
+    public void aMissOffersOneCoinAndTheWheelStoppingOnThePickedNumberPays500() {
         NumberSpinActivity_sb wheel = pick("asha@example.com", 7);
         assertEquals("5", text(wheel.findViewById(R.id.txt_spin)));
         for (int spins = 0; !spin(wheel).equals("7") && spins < 200; spins++) {
@@ -53,7 +51,7 @@ public class LuckyNumberTest extends EarnHost {
     }
 
     @Test
-    public void withNoPlaysLeftTheWheelLeadsToPurchase() throws IOException {
+    public void withNoPlaysLeftTheWheelLeadsToPurchase() {
         NumberSpinActivity_sb wheel = pick("meera@example.com", 3);
         spin(wheel);
         Dialog limit = latestDialog();

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
+import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +38,9 @@ public class PurchasePlaysTest extends DashboardHost {
         assertEquals("You got Get 5 Spins added successfully", ((TextView) done.findViewById(R.id.txt_info)).getText().toString());
         assertEquals("500 coins have been taken from your wallet", ((TextView) done.findViewById(R.id.txt_subInfo)).getText().toString());
         assertEquals("12000", ((TextView) purchase.findViewById(R.id.txt_coin)).getText().toString());
-        JsonObject asha = serverUser("1");
-        assertEquals(12000, asha.get("coin").getAsLong());
-        assertEquals("10", asha.get("spin_limit_mainactivity").getAsString());
+        RewardResponse.UserRecord asha = serverUser("1");
+        assertEquals(12000, asha.coin);
+        assertEquals("10", asha.spinLimitMainActivity);
         List<HistoryItem> rows = purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate());
         assertEquals(1, rows.size());
         assertEquals("Get 5 Spins", rows.get(0).operation);
@@ -67,9 +67,9 @@ public class PurchasePlaysTest extends DashboardHost {
 
         assertEquals("You do not have enough coins", ShadowToast.getTextOfLatestToast());
         assertNull(latestDialog().findViewById(R.id.txt_subInfo));
-        JsonObject user = serverUser(AppConstants.adManager.data.get(0).userId);
-        assertEquals(100, user.get("coin").getAsLong());
-        assertEquals("5", user.get("video_earn_limit_mainactivity").getAsString());
+        RewardResponse.UserRecord user = serverUser(AppConstants.adManager.data.get(0).userId);
+        assertEquals(100, user.coin);
+        assertEquals("5", user.videoEarnLimitMainActivity);
         assertTrue(purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate()).isEmpty());
     }
 }

@@ -41,7 +41,7 @@ public class RedeemTest extends DashboardHost {
 
         assertEquals("You will get your payment within 7 days", ((TextView) latestDialog().findViewById(R.id.txt_info)).getText().toString());
         assertEquals("400", ((TextView) redeem.findViewById(R.id.txt_currunt_coin)).getText().toString());
-        assertEquals(400, serverUser("2").get("coin").getAsLong());
+        assertEquals(400, serverUser("2").coin);
         List<HistoryItem> rows = redeem.dbHelper.getHistoryByDate(redeem.getCurrentDate());
         assertEquals(1, rows.size());
         assertEquals("Withdrawal", rows.get(0).operation);
@@ -61,7 +61,7 @@ public class RedeemTest extends DashboardHost {
         send(redeem, "9876543210");
         assertEquals("You do not have enough coins", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(12500, serverUser("1").get("coin").getAsLong());
+        assertEquals(12500, serverUser("1").coin);
         assertTrue(redeem.dbHelper.getHistoryByDate(redeem.getCurrentDate()).isEmpty());
     }
 }

@@ -18,12 +18,10 @@ import com.garterix.scratch.realcashmoneyguru.widgets.ScratchTextView;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class ScratchTest extends EarnHost {
 
     @Test
-    public void ofNineCardsThreeWinAndAScratchedWinIsClaimed() throws IOException {
+    public void ofNineCardsThreeWinAndAScratchedWinIsClaimed() {
         GiftCardActivity_sb cards = open(dashboard("asha@example.com"), 1);
         RecyclerView grid = cards.findViewById(R.id.rv_scratch);
         assertEquals(9, grid.getAdapter().getItemCount());
@@ -54,7 +52,7 @@ public class ScratchTest extends EarnHost {
     }
 
     @Test
-    public void anEmptyCardSaysSoAndWithNoCardsLeftLeadsToPurchase() throws IOException {
+    public void anEmptyCardSaysSoAndWithNoCardsLeftLeadsToPurchase() {
         GiftCardActivity_sb cards = open(dashboard("meera@example.com"), 1);
         RecyclerView grid = cards.findViewById(R.id.rv_scratch);
         Dialog card = openCard(grid, 0);

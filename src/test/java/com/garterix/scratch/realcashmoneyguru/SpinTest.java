@@ -13,12 +13,10 @@ import com.garterix.scratch.realcashmoneyguru.ui.SpinbyEarnActivity_sb;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 public class SpinTest extends EarnHost {
 
     @Test
-    public void aSpinPaysTheWheelsItemSpendsAPlayAndStartsTheCooldown() throws IOException {
+    public void aSpinPaysTheWheelsItemSpendsAPlayAndStartsTheCooldown() {
         SpinbyEarnActivity_sb spin = open(dashboard("asha@example.com"), 0);
         assertEquals("5", text(spin.findViewById(R.id.txt_spin)));
         click(spin.findViewById(R.id.ll_play));
@@ -38,7 +36,7 @@ public class SpinTest extends EarnHost {
     }
 
     @Test
-    public void withNoSpinsLeftTheLimitLeadsToPurchaseAndARewardedAdAddsOne() throws IOException {
+    public void withNoSpinsLeftTheLimitLeadsToPurchaseAndARewardedAdAddsOne() {
         SpinbyEarnActivity_sb spin = open(dashboard("meera@example.com"), 0);
         click(spin.findViewById(R.id.ll_play));
         idleFor(10000);

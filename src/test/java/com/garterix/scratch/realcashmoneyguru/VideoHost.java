@@ -21,7 +21,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -29,12 +28,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubs.StubSettings;
 
 // Steps shared by the video tests: a user who allowed storage, the video tile opened from the dashboard, a video
-// opened from its list, the server's view of a user, and what a share sent.
+// opened from its list, a file the server serves, and what a share sent.
 public abstract class VideoHost extends AppHost {
 
     @Before
@@ -91,11 +89,6 @@ public abstract class VideoHost extends AppHost {
         try (InputStream in = new URL(StubSettings.database().optJSONObject("Spinnerbhai_ads").optString("video_base_url") + path).openStream()) {
             return in.readAllBytes();
         }
-    }
-
-    protected static JSONObject serverUser(String userId) throws Exception {
-        String answer = new String(served("checkexisting_of_user.php?user_id=" + userId), StandardCharsets.UTF_8);
-        return new JSONObject(answer).getJSONArray("data").getJSONObject(0);
     }
 
     // The share intent that the activity starts next (the one inside a chooser).

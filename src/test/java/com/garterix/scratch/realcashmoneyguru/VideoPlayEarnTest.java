@@ -16,7 +16,7 @@ import java.util.List;
 public class VideoPlayEarnTest extends VideoHost {
 
     @Test
-    public void claimingAtTheEndOfAVideoPaysCoinsAndSpendsAVideoPlay() throws Exception {
+    public void claimingAtTheEndOfAVideoPaysCoinsAndSpendsAVideoPlay() {
         Videoplaymusicactiivty_sb play = play(videoScreen("asha@example.com"), 0);
         assertEquals("Love Song One / 12500 coins / 5 plays", text(play.findViewById(R.id.txt_title)) + " / " + text(play.findViewById(R.id.txt_coin)) + " coins / " + text(play.findViewById(R.id.txt_spin)) + " plays");
         idleFor(1000);
@@ -27,33 +27,33 @@ public class VideoPlayEarnTest extends VideoHost {
         waitFor(() -> !reward.isShowing());
         assertEquals("12510 coins / 4 plays", text(play.findViewById(R.id.txt_coin)) + " coins / " + text(play.findViewById(R.id.txt_spin)) + " plays");
         assertEquals("Coins added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(12510, serverUser("1").getLong("coin"));
-        assertEquals("4", serverUser("1").getString("video_earn_limit_mainactivity"));
+        assertEquals(12510, serverUser("1").coin);
+        assertEquals("4", serverUser("1").videoEarnLimitMainActivity);
         List<HistoryItem> history = play.dbHelper.getHistoryByDate(play.getCurrentDate());
         assertEquals(1, history.size());
         assertEquals("Video Reward +10", history.get(0).operation + (history.get(0).type == 1 ? " -" : " +") + history.get(0).amount);
     }
 
     @Test
-    public void claimingWithoutNetworkPaysNothing() throws Exception {
+    public void claimingWithoutNetworkPaysNothing() {
         Videoplaymusicactiivty_sb play = play(videoScreen("asha@example.com"), 0);
         idleFor(6000);
         setNetwork(false);
         click(latestDialog().findViewById(R.id.txt_more));
         idle();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(12500, serverUser("1").getLong("coin"));
+        assertEquals(12500, serverUser("1").coin);
         assertEquals(0, play.dbHelper.getHistoryByDate(play.getCurrentDate()).size());
     }
 
     @Test
-    public void withNoVideoPlaysLeftTheEndOfAVideoLeadsToThePurchaseScreen() throws Exception {
+    public void withNoVideoPlaysLeftTheEndOfAVideoLeadsToThePurchaseScreen() {
         Videoplaymusicactiivty_sb play = play(videoScreen("meera@example.com"), 0);
         idleFor(1000);
         Dialog limit = latestDialog();
         assertEquals("Your video limit for today is over", text(limit.findViewById(R.id.txt_info)));
         click(limit.findViewById(R.id.txt_more));
         assertEquals(PurchaseActivity_sb.class, next(play).getClass());
-        assertEquals(3200, serverUser("3").getLong("coin"));
+        assertEquals(3200, serverUser("3").coin);
     }
 }
