@@ -1,5 +1,6 @@
 package com.garterix.scratch.realcashmoneyguru;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
 import com.garterix.scratch.realcashmoneyguru.network.ApiService;
@@ -24,6 +26,8 @@ import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
+import com.garterix.scratch.realcashmoneyguru.utils.AppPreferences;
+import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,8 +47,12 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubSettings;
@@ -226,6 +234,24 @@ public abstract class AppHost {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    protected AppPreferences prefs() {
+        return new AppPreferences(context);
+    }
+
+    // Today's rows of the app's history.
+    protected List<HistoryItem> history() {
+        try (DatabaseHelper db = new DatabaseHelper(context)) {
+            return db.getHistoryByDate(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()));
+        }
+    }
+
+    protected void assertHistory(String operation, String amount) {
+        List<HistoryItem> rows = history();
+        assertEquals(1, rows.size());
+        assertEquals(operation, rows.get(0).operation);
+        assertEquals(amount, rows.get(0).amount);
     }
 
     protected static String texts(View view) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.ui.*;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
-import com.garterix.scratch.realcashmoneyguru.utils.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -85,7 +84,7 @@ public class DashboardTest extends AppHost {
         clickItem(language.findViewById(R.id.rv_language), 1);
         assertTrue(language.isFinishing());
         shadowOf(main).receiveResult(language.getIntent(), shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
-        assertEquals(1, new AppPreferences(context).getIntOrOne(AppConstants.languageSelectedKey));
+        assertEquals(1, prefs().getIntOrOne(AppConstants.languageSelectedKey));
         assertEquals(MainActivity_sb.class.getName(), opened(main));
         assertTrue(main.isFinishing());
     }
@@ -110,7 +109,7 @@ public class DashboardTest extends AppHost {
         click(welcome.findViewById(R.id.txt_more));
         waitFor(() -> "150".contentEquals(((TextView) main.findViewById(R.id.txt_coin)).getText()));
         assertEquals("1", AppConstants.adManager.data.get(0).rewardStatus);
-        List<HistoryItem> history = main.dbHelper.getHistoryByDate(main.getCurrentDate());
+        List<HistoryItem> history = history();
         HistoryItem reward = history.get(history.size() - 1);
         assertEquals("Start Reward 50", reward.operation + " " + reward.amount);
     }
@@ -118,7 +117,7 @@ public class DashboardTest extends AppHost {
     @Test
     public void dashboardLogsOutAUserUnknownToTheServerOrBlockedSinceSignInOrWhenTheServerIsDown() {
         dashboard("asha@example.com");
-        String session = new AppPreferences(context).getString("userdetails");
+        String session = prefs().getString("userdetails");
         assertLogsOut(reopen(session.replace("\"user_id\":\"1\"", "\"user_id\":\"99\"")));
         assertFalse(loggedIn());
         MainActivity_sb blocked = reopen(session.replace("\"user_id\":\"1\"", "\"user_id\":\"4\""));
@@ -136,7 +135,7 @@ public class DashboardTest extends AppHost {
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkInfo connected = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity_sb main = reopen(new AppPreferences(context).getString("userdetails"));
+        MainActivity_sb main = reopen(prefs().getString("userdetails"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_data).getVisibility());
         shadowOf(connectivity).setActiveNetworkInfo(connected);
@@ -147,9 +146,8 @@ public class DashboardTest extends AppHost {
 
     // The app opened again from the launcher with the given stored session.
     private MainActivity_sb reopen(String session) {
-        AppPreferences prefs = new AppPreferences(context);
-        prefs.putString("userdetails", session);
-        prefs.putBoolean("isLogin", true);
+        prefs().putString("userdetails", session);
+        prefs().putBoolean("isLogin", true);
         return launchPastSplash();
     }
 
@@ -165,7 +163,7 @@ public class DashboardTest extends AppHost {
     }
 
     private boolean loggedIn() {
-        return new AppPreferences(context).getBoolean("isLogin");
+        return prefs().getBoolean("isLogin");
     }
 
     private static String opened(Activity from) {

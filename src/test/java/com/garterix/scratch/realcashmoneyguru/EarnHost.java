@@ -11,20 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
-import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-
 // Steps the earning-job tests share: a game opened from its dashboard tile, a reward dialog claimed after its
-// countdown, the cooldown service the screen started, and what the history now holds.
+// countdown, and the cooldown service the screen started.
 abstract class EarnHost extends AppHost {
 
     protected <T extends Activity> T open(MainActivity_sb main, int tile) {
@@ -52,14 +45,6 @@ abstract class EarnHost extends AppHost {
         assertEquals("10", text(screen.findViewById(R.id.txt_number)));
         idleFor(10000);
         assertEquals(View.GONE, screen.findViewById(R.id.txt_please).getVisibility());
-    }
-
-    protected void assertHistory(String operation, String amount) {
-        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
-        List<HistoryItem> rows = new DatabaseHelper(context).getHistoryByDate(today);
-        assertEquals(1, rows.size());
-        assertEquals(operation, rows.get(0).operation);
-        assertEquals(amount, rows.get(0).amount);
     }
 
     protected static String text(View view) {

@@ -12,7 +12,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
 
-public class FirstLaunchTest extends AccountHost {
+public class FirstLaunchTest extends AppHost {
 
     @Test
     public void choosingALanguageStoresItOpensLoginAndLaterLaunchesSkipTheList() {

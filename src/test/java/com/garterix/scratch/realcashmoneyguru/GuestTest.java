@@ -19,7 +19,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
 
-public class GuestTest extends AccountHost {
+public class GuestTest extends AppHost {
 
     @Test
     public void aGuestsFirstTilePlaysTheFreeSpinWithoutReward() {

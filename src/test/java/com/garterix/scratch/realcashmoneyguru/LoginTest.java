@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubSettings;
 
-public class LoginTest extends AccountHost {
+public class LoginTest extends AppHost {
 
     @Test
     public void facebookRegistersANewUserKeepsTheSessionAndOpensTheReferralScreen() {
@@ -81,5 +82,12 @@ public class LoginTest extends AccountHost {
         waitFor(() -> latestDialog().findViewById(R.id.txt_more) != null);
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Your account has been blocked"));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    // Taps the Facebook button and lets the Facebook login screen answer OK.
+    private void facebook(LoginActivity_sb login) {
+        click(login.findViewById(R.id.ll_facebook));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        idle();
     }
 }

@@ -25,7 +25,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class PrivacyTest extends AccountHost {
+public class PrivacyTest extends AppHost {
 
     @Test
     public void loginLoadsItsSettingsAndAsksForThePrivacyTermsUntilAccepted() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
@@ -18,8 +17,6 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 public class PurchasePlaysTest extends DashboardHost {
 
@@ -41,11 +38,8 @@ public class PurchasePlaysTest extends DashboardHost {
         RewardResponse.UserRecord asha = serverUser("1");
         assertEquals(12000, asha.coin);
         assertEquals("10", asha.spinLimitMainActivity);
-        List<HistoryItem> rows = purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate());
-        assertEquals(1, rows.size());
-        assertEquals("Get 5 Spins", rows.get(0).operation);
-        assertEquals(1, rows.get(0).type);
-        assertEquals("500", rows.get(0).amount);
+        assertHistory("Get 5 Spins", "500");
+        assertEquals(1, history().get(0).type);
 
         click(done.findViewById(R.id.txt_more));
         click(purchase.findViewById(R.id.iv_back));
@@ -70,6 +64,6 @@ public class PurchasePlaysTest extends DashboardHost {
         RewardResponse.UserRecord user = serverUser(AppConstants.adManager.data.get(0).userId);
         assertEquals(100, user.coin);
         assertEquals("5", user.videoEarnLimitMainActivity);
-        assertTrue(purchase.dbHelper.getHistoryByDate(purchase.getCurrentDate()).isEmpty());
+        assertTrue(history().isEmpty());
     }
 }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.RedeemActivity_sb;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 public class RedeemTest extends DashboardHost {
 
@@ -42,11 +39,8 @@ public class RedeemTest extends DashboardHost {
         assertEquals("You will get your payment within 7 days", ((TextView) latestDialog().findViewById(R.id.txt_info)).getText().toString());
         assertEquals("400", ((TextView) redeem.findViewById(R.id.txt_currunt_coin)).getText().toString());
         assertEquals(400, serverUser("2").coin);
-        List<HistoryItem> rows = redeem.dbHelper.getHistoryByDate(redeem.getCurrentDate());
-        assertEquals(1, rows.size());
-        assertEquals("Withdrawal", rows.get(0).operation);
-        assertEquals(1, rows.get(0).type);
-        assertEquals("5000", rows.get(0).amount);
+        assertHistory("Withdrawal", "5000");
+        assertEquals(1, history().get(0).type);
     }
 
     @Test
@@ -62,6 +56,6 @@ public class RedeemTest extends DashboardHost {
         assertEquals("You do not have enough coins", ShadowToast.getTextOfLatestToast());
 
         assertEquals(12500, serverUser("1").coin);
-        assertTrue(redeem.dbHelper.getHistoryByDate(redeem.getCurrentDate()).isEmpty());
+        assertTrue(history().isEmpty());
     }
 }

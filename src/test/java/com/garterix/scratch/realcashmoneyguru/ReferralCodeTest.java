@@ -13,7 +13,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReferralCodeTest extends AccountHost {
+public class ReferralCodeTest extends AppHost {
 
     @Test
     public void aValidCodeOfAnotherUserRewardsBothAndOpensTheDashboard() {

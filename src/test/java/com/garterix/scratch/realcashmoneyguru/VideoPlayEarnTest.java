@@ -29,7 +29,7 @@ public class VideoPlayEarnTest extends VideoHost {
         assertEquals("Coins added successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(12510, serverUser("1").coin);
         assertEquals("4", serverUser("1").videoEarnLimitMainActivity);
-        List<HistoryItem> history = play.dbHelper.getHistoryByDate(play.getCurrentDate());
+        List<HistoryItem> history = history();
         assertEquals(1, history.size());
         assertEquals("Video Reward +10", history.get(0).operation + (history.get(0).type == 1 ? " -" : " +") + history.get(0).amount);
     }
@@ -43,7 +43,7 @@ public class VideoPlayEarnTest extends VideoHost {
         idle();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(12500, serverUser("1").coin);
-        assertEquals(0, play.dbHelper.getHistoryByDate(play.getCurrentDate()).size());
+        assertEquals(0, history().size());
     }
 
     @Test
