@@ -153,11 +153,36 @@ public abstract class AppHost {
         view.performClick();
     }
 
-    protected void clickItem(RecyclerView list, int position) {
-        idle();
+    // The list laid out on a 1080x1920 screen, so that its rows exist.
+    protected static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected View row(RecyclerView list, int position) {
+        idle();
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected void clickItem(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    // Taps a dashboard tile; the menu opens its screen (or dialog) after an 800 ms delay and an interstitial.
+    protected void tapTile(Activity dashboard, int position) {
+        clickItem(dashboard.findViewById(R.id.rv_menu), position);
+        idleFor(800);
+    }
+
+    protected <T extends Activity> T openTile(Activity dashboard, int position) {
+        tapTile(dashboard, position);
+        return next(dashboard);
+    }
+
+    // The class name of the screen that the activity started last, not started.
+    protected static String opened(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     protected static Dialog latestDialog() {

@@ -14,7 +14,7 @@ public class DailyRewardTest extends EarnHost {
     @Test
     public void theDailyRewardAddsToThePlaysOnceADay() {
         MainActivity_sb main = dashboard("ravi@example.com");
-        DailyRewardActivity_sb daily = open(main, 8);
+        DailyRewardActivity_sb daily = openTile(main, 8);
         assertEquals("2", text(daily.findViewById(R.id.txt_spin)));
         click(daily.findViewById(R.id.txt_claim));
         waitFor(() -> !daily.progressDialog.isShowing());
@@ -25,7 +25,7 @@ public class DailyRewardTest extends EarnHost {
         assertEquals("6", user.videoEarnLimitMainActivity);
         assertEquals("7", user.numberPlayLimitMainActivity);
 
-        SpinbyEarnActivity_sb spin = open(main, 0);
+        SpinbyEarnActivity_sb spin = openTile(main, 0);
         assertEquals("5", text(spin.findViewById(R.id.txt_spin)));
 
         idleFor(1000);

@@ -11,20 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-// Steps the earning-job tests share: a game opened from its dashboard tile, a reward dialog claimed after its
-// countdown, and the cooldown service the screen started.
+// Steps the earning-job tests share: a reward dialog claimed after its countdown, and the cooldown service the
+// screen started.
 abstract class EarnHost extends AppHost {
-
-    protected <T extends Activity> T open(MainActivity_sb main, int tile) {
-        clickItem(main.findViewById(R.id.rv_menu), tile);
-        idleFor(800);
-        return next(main);
-    }
 
     // The claim button is off until the dialog's countdown ends; then the claim goes to the server.
     protected void claim(Dialog reward) {

@@ -24,9 +24,7 @@ public class GuestTest extends AppHost {
     @Test
     public void aGuestsFirstTilePlaysTheFreeSpinWithoutReward() {
         SkipActivity guest = guestDashboard();
-        clickItem(guest.findViewById(R.id.rv_menu), 0);
-        idleFor(800);
-        FreeSpinActivity spin = next(guest);
+        FreeSpinActivity spin = openTile(guest, 0);
         View wheel = spin.findViewById(R.id.wheel);
         Bitmap still = draw(wheel); // the wheel turns, then stops
         click(spin.findViewById(R.id.ll_play));
@@ -45,9 +43,8 @@ public class GuestTest extends AppHost {
     public void everyOtherTileAndDrawerItemAsksTheGuestToLogIn() {
         SkipActivity guest = guestDashboard();
         for (int position = 1; position < 12; position++) {
-            clickItem(guest.findViewById(R.id.rv_menu), position);
-            idleFor(800);
-            assertEquals(OptionActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+            tapTile(guest, position);
+            assertEquals(OptionActivity.class.getName(), opened(guest));
         }
         int[] drawer = {R.id.img_support, R.id.txt_network, R.id.ll_dashboard, R.id.txt_dailyReward, R.id.ll_leaderboard, R.id.ll_help,
                 R.id.ll_download, R.id.ll_rates, R.id.ll_share, R.id.ll_language, R.id.ll_setting, R.id.ll_logout};

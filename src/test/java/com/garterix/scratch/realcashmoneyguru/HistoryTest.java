@@ -14,7 +14,7 @@ import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
 import org.junit.Test;
 
-public class HistoryTest extends DashboardHost {
+public class HistoryTest extends AppHost {
 
     private void pickDate(HistoryActivity_sb history, int year, int month, int day) {
         click(history.findViewById(R.id.ll_date));
@@ -31,8 +31,7 @@ public class HistoryTest extends DashboardHost {
         db.addHistory(main.getCurrentDate(), "09:00 AM", "Spin Reward", 0, "50");
         db.addHistory(main.getCurrentDate(), "10:00 AM", "Withdrawal", 1, "5000");
         db.addHistory("01-05-2024", "11:00 AM", "Video Reward", 0, "20");
-        tapTile(main, 9);
-        HistoryActivity_sb history = next(main);
+        HistoryActivity_sb history = openTile(main, 9);
         RecyclerView list = history.findViewById(R.id.rv_history);
         idle();
 
@@ -47,8 +46,7 @@ public class HistoryTest extends DashboardHost {
     public void aDateWithoutRowsShowsTheNoDataView() {
         MainActivity_sb main = dashboard("asha@example.com");
         main.dbHelper.addHistory("01-05-2024", "11:00 AM", "Video Reward", 0, "20");
-        tapTile(main, 9);
-        HistoryActivity_sb history = next(main);
+        HistoryActivity_sb history = openTile(main, 9);
         View noData = history.findViewById(R.id.rl_noData);
         RecyclerView list = history.findViewById(R.id.rv_history);
 

@@ -19,11 +19,10 @@ public class InstallAppsTest extends EarnHost {
 
     @Test
     public void anInstalledAppsCoinsArePaidOnceAndAnAppNotInstalledIsRefused() {
-        AppEarnActivity_sb apps = open(dashboard("asha@example.com"), 4);
+        AppEarnActivity_sb apps = openTile(dashboard("asha@example.com"), 4);
         RecyclerView list = apps.findViewById(R.id.rv_apps);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        clickItem(list, 0); // lays the list out; the row itself does nothing on a click
-        View wordQuiz = list.findViewHolderForAdapterPosition(0).itemView;
+        View wordQuiz = row(list, 0);
         assertEquals("Word Quiz", text(wordQuiz.findViewById(R.id.txt_appName)));
         assertEquals("100 Coins", text(wordQuiz.findViewById(R.id.txt_coins)));
 

@@ -14,7 +14,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class LeaderBoardTest extends DashboardHost {
+public class LeaderBoardTest extends AppHost {
 
     @Test
     public void showsTheTopThreeAndTheRankAndPagesTheListAsItScrollsUntilNoRecordIsLeft() {

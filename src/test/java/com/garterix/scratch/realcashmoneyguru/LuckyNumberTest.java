@@ -1,7 +1,6 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -18,7 +17,7 @@ public class LuckyNumberTest extends EarnHost {
 
     // The picked number, chosen from the grid of 1-9, with the wheel ready to spin.
     private NumberSpinActivity_sb pick(String email, int number) {
-        PlayandEarnActivity_sb numbers = open(dashboard(email), 3);
+        PlayandEarnActivity_sb numbers = openTile(dashboard(email), 3);
         clickItem(numbers.findViewById(R.id.rv_number), number - 1);
         return next(numbers);
     }
@@ -57,7 +56,7 @@ public class LuckyNumberTest extends EarnHost {
         Dialog limit = latestDialog();
         assertEquals("Your number game limit for today is over", info(limit));
         click(limit.findViewById(R.id.txt_more));
-        assertEquals(PurchaseActivity_sb.class.getName(), shadowOf(wheel).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PurchaseActivity_sb.class.getName(), opened(wheel));
         assertEquals(3200, serverUser("3").coin);
     }
 }

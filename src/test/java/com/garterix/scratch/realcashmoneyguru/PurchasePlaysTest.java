@@ -18,13 +18,12 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class PurchasePlaysTest extends DashboardHost {
+public class PurchasePlaysTest extends AppHost {
 
     @Test
     public void buyingAnOfferTakesItsCoinsAndAddsItsPlays() {
         MainActivity_sb main = dashboard("asha@example.com");
-        tapTile(main, 10);
-        PurchaseActivity_sb purchase = next(main);
+        PurchaseActivity_sb purchase = openTile(main, 10);
         RecyclerView offers = purchase.findViewById(R.id.rv_draw);
         waitFor(() -> offers.getAdapter().getItemCount() == 4);
         clickItem(offers, 0);
@@ -52,8 +51,7 @@ public class PurchasePlaysTest extends DashboardHost {
     public void tooFewCoinsIsRefused() {
         register("newcomer");
         MainActivity_sb main = dashboard("newcomer@example.com");
-        tapTile(main, 10);
-        PurchaseActivity_sb purchase = next(main);
+        PurchaseActivity_sb purchase = openTile(main, 10);
         RecyclerView offers = purchase.findViewById(R.id.rv_draw);
         waitFor(() -> offers.getAdapter().getItemCount() == 4);
         clickItem(offers, 2);

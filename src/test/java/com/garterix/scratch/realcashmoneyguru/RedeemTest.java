@@ -12,7 +12,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.RedeemActivity_sb;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class RedeemTest extends DashboardHost {
+public class RedeemTest extends AppHost {
 
     private RedeemActivity_sb openRedeem(String email) {
         MainActivity_sb main = dashboard(email);

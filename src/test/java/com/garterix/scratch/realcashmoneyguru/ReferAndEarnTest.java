@@ -18,7 +18,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.ReferandEarnActivity_sb;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReferAndEarnTest extends DashboardHost {
+public class ReferAndEarnTest extends AppHost {
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -44,8 +44,7 @@ public class ReferAndEarnTest extends DashboardHost {
     @Test
     public void inviteSharesTheBannerAndTheReferralCode() {
         MainActivity_sb main = dashboard("asha@example.com");
-        tapTile(main, 5);
-        ReferandEarnActivity_sb refer = next(main);
+        ReferandEarnActivity_sb refer = openTile(main, 5);
         assertEquals("ASHA2024", ((TextView) refer.findViewById(R.id.txt_refCode)).getText().toString());
 
         click(refer.findViewById(R.id.ll_invite));

@@ -81,9 +81,7 @@ public class SavedStatusesTest extends StatusHost {
     }
 
     private void deleteFirst(RecyclerView list, int answer) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete));
+        tap(row(list, 0).findViewById(R.id.imgDelete));
         tap(((AlertDialog) latestDialog()).getButton(answer));
     }
 }

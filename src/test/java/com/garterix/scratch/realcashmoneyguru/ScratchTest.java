@@ -2,7 +2,6 @@ package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -22,7 +21,7 @@ public class ScratchTest extends EarnHost {
 
     @Test
     public void ofNineCardsThreeWinAndAScratchedWinIsClaimed() {
-        GiftCardActivity_sb cards = open(dashboard("asha@example.com"), 1);
+        GiftCardActivity_sb cards = openTile(dashboard("asha@example.com"), 1);
         RecyclerView grid = cards.findViewById(R.id.rv_scratch);
         assertEquals(9, grid.getAdapter().getItemCount());
         int winners = 0, winner = -1;
@@ -53,7 +52,7 @@ public class ScratchTest extends EarnHost {
 
     @Test
     public void anEmptyCardSaysSoAndWithNoCardsLeftLeadsToPurchase() {
-        GiftCardActivity_sb cards = open(dashboard("meera@example.com"), 1);
+        GiftCardActivity_sb cards = openTile(dashboard("meera@example.com"), 1);
         RecyclerView grid = cards.findViewById(R.id.rv_scratch);
         Dialog card = openCard(grid, 0);
         for (int i = 1; !text(card.findViewById(R.id.scratchTextTwo)).startsWith("Ohh!"); i++) {
@@ -64,7 +63,7 @@ public class ScratchTest extends EarnHost {
         Dialog limit = latestDialog();
         assertEquals("Your scratch card limit for today is over", info(limit));
         click(limit.findViewById(R.id.txt_more));
-        assertEquals(PurchaseActivity_sb.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PurchaseActivity_sb.class.getName(), opened(cards));
         assertEquals(3200, serverUser("3").coin);
     }
 

@@ -1,7 +1,6 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -17,7 +16,7 @@ public class SpinTest extends EarnHost {
 
     @Test
     public void aSpinPaysTheWheelsItemSpendsAPlayAndStartsTheCooldown() {
-        SpinbyEarnActivity_sb spin = open(dashboard("asha@example.com"), 0);
+        SpinbyEarnActivity_sb spin = openTile(dashboard("asha@example.com"), 0);
         assertEquals("5", text(spin.findViewById(R.id.txt_spin)));
         click(spin.findViewById(R.id.ll_play));
         idleFor(10000);
@@ -37,13 +36,13 @@ public class SpinTest extends EarnHost {
 
     @Test
     public void withNoSpinsLeftTheLimitLeadsToPurchaseAndARewardedAdAddsOne() {
-        SpinbyEarnActivity_sb spin = open(dashboard("meera@example.com"), 0);
+        SpinbyEarnActivity_sb spin = openTile(dashboard("meera@example.com"), 0);
         click(spin.findViewById(R.id.ll_play));
         idleFor(10000);
         Dialog limit = latestDialog();
         assertEquals("Your spin limit for today is over", info(limit));
         click(limit.findViewById(R.id.txt_more));
-        assertEquals(PurchaseActivity_sb.class.getName(), shadowOf(spin).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PurchaseActivity_sb.class.getName(), opened(spin));
 
         click(spin.findViewById(R.id.ll_moreSpin));
         click(latestDialog().findViewById(R.id.txt_watchnow));

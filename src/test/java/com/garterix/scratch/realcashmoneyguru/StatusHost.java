@@ -23,10 +23,7 @@ public abstract class StatusHost extends AppHost {
     // The dashboard's video tile opened, with storage permission granted as a user would.
     protected Activity videoTile() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity main = dashboard("asha@example.com");
-        clickItem(main.findViewById(R.id.rv_menu), 2);
-        idleFor(1000);
-        return next(main);
+        return openTile(dashboard("asha@example.com"), 2);
     }
 
     protected static File place(String folder, String... names) throws Exception {

@@ -42,10 +42,10 @@ public class VideoAlbumTest extends VideoHost {
         tap(saved.findViewById(R.id.img_share));
         assertEquals("video1.mp4 4096", sharedFile(shared(saved)));
 
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgShare));
+        click(row(list, 0).findViewById(R.id.imgShare));
         assertEquals("video1.mp4 4096", sharedFile(shared(album)));
 
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete));
+        click(row(list, 0).findViewById(R.id.imgDelete));
         AlertDialog confirm = (AlertDialog) latestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();

@@ -29,7 +29,7 @@ public class VideoBrowseTest extends VideoHost {
     public void withoutNetworkTheVideoScreenShowsNoInternetUntilRetriedOnline() {
         MainActivity_sb main = dashboard("asha@example.com");
         setNetwork(false);
-        MusicbitiMainactivity_sb videos = videoScreen(main);
+        MusicbitiMainactivity_sb videos = openTile(main, 2);
         assertEquals(View.VISIBLE, videos.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.GONE, videos.findViewById(R.id.ll_data).getVisibility());
         setNetwork(true);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
 
@@ -40,14 +39,8 @@ public abstract class VideoHost extends AppHost {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    protected MusicbitiMainactivity_sb videoScreen(MainActivity_sb main) {
-        clickItem(main.findViewById(R.id.rv_menu), 2);
-        idleFor(800);
-        return next(main);
-    }
-
     protected MusicbitiMainactivity_sb videoScreen(String email) {
-        MusicbitiMainactivity_sb videos = videoScreen(dashboard(email));
+        MusicbitiMainactivity_sb videos = openTile(dashboard(email), 2);
         waitFor(() -> shown(videos.findViewById(R.id.categoryVideoRecyclerview)).length() > 0);
         return videos;
     }
@@ -70,8 +63,7 @@ public abstract class VideoHost extends AppHost {
 
     protected String shown(RecyclerView list) {
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return texts(list);
     }
 
