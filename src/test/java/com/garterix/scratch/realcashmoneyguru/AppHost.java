@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.app.Dialog;
@@ -25,6 +26,7 @@ import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
+import com.garterix.scratch.realcashmoneyguru.ui.WebUrlActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.AppPreferences;
 import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -234,7 +237,7 @@ public abstract class AppHost {
     protected MainActivity_sb dashboard(String email) {
         MainActivity_sb main = signIn(account("User", email));
         // The progress dialog closes with the Firebase answers, before the user's data comes; txt_spin shows that data.
-        waitFor(() -> !main.progressDialog.isShowing() && ((TextView) main.findViewById(R.id.txt_spin)).length() > 0);
+        waitFor(() -> !main.progressDialog.isShowing() && text(main.findViewById(R.id.txt_spin)).length() > 0);
         return main;
     }
 
@@ -277,6 +280,24 @@ public abstract class AppHost {
         assertEquals(1, rows.size());
         assertEquals(operation, rows.get(0).operation);
         assertEquals(amount, rows.get(0).amount);
+    }
+
+    protected static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void assertPage(WebUrlActivity_sb page, String title, String url) {
+        assertEquals(title, text(page.findViewById(R.id.txt_title)));
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    // The message of an app dialog.
+    protected static String info(Dialog dialog) {
+        return text(dialog.findViewById(R.id.txt_info));
     }
 
     protected static String texts(View view) {

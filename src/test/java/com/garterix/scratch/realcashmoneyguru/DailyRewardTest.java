@@ -9,7 +9,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.SpinbyEarnActivity_sb;
 
 import org.junit.Test;
 
-public class DailyRewardTest extends EarnHost {
+public class DailyRewardTest extends AppHost {
 
     @Test
     public void theDailyRewardAddsToThePlaysOnceADay() {

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,8 @@ public class DashboardTest extends AppHost {
     @Test
     public void dashboardShowsCoinsTheirRupeesAndPlaysLeftAndItsTilesOpenTheirScreens() {
         MainActivity_sb main = dashboard("ravi@example.com");
-        assertEquals("5400", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
-        assertEquals("54.0", ((TextView) main.findViewById(R.id.txt_spin)).getText().toString());
+        assertEquals("5400", text(main.findViewById(R.id.txt_coin)));
+        assertEquals("54.0", text(main.findViewById(R.id.txt_spin)));
         RecyclerView tiles = main.findViewById(R.id.rv_menu);
         String[] playsLeft = {"3", "2", "4", "5"};
         Class<?>[] screens = {SpinbyEarnActivity_sb.class, GiftCardActivity_sb.class, MusicbitiMainactivity_sb.class,
@@ -41,7 +40,7 @@ public class DashboardTest extends AppHost {
             tiles.scrollToPosition(i);
             clickItem(tiles, i);
             if (i < playsLeft.length) {
-                assertEquals(playsLeft[i], ((TextView) tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_limit)).getText().toString());
+                assertEquals(playsLeft[i], text(tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_limit)));
             }
             idleFor(800);
             if (i == 6 || i == 7) {
@@ -104,9 +103,9 @@ public class DashboardTest extends AppHost {
         MainActivity_sb main = next(referral);
         waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.txt_info) != null);
         Dialog welcome = latestDialog();
-        assertEquals("You won 50 token..!!!", ((TextView) welcome.findViewById(R.id.txt_info)).getText().toString());
+        assertEquals("You won 50 token..!!!", info(welcome));
         click(welcome.findViewById(R.id.txt_more));
-        waitFor(() -> "150".contentEquals(((TextView) main.findViewById(R.id.txt_coin)).getText()));
+        waitFor(() -> "150".equals(text(main.findViewById(R.id.txt_coin))));
         assertEquals("1", AppConstants.adManager.data.get(0).rewardStatus);
         List<HistoryItem> history = history();
         HistoryItem reward = history.get(history.size() - 1);
@@ -139,7 +138,7 @@ public class DashboardTest extends AppHost {
         assertEquals(View.GONE, main.findViewById(R.id.ll_data).getVisibility());
         shadowOf(connectivity).setActiveNetworkInfo(connected);
         click(main.findViewById(R.id.txt_network));
-        waitFor(() -> "125.0".contentEquals(((TextView) main.findViewById(R.id.txt_spin)).getText()));
+        waitFor(() -> "125.0".equals(text(main.findViewById(R.id.txt_spin))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_data).getVisibility());
     }
 

@@ -9,10 +9,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 // Steps the earning-job tests share: a reward dialog claimed after its countdown, and the cooldown service the
 // screen started.
@@ -37,17 +35,5 @@ abstract class EarnHost extends AppHost {
         assertEquals("10", text(screen.findViewById(R.id.txt_number)));
         idleFor(10000);
         assertEquals(View.GONE, screen.findViewById(R.id.txt_please).getVisibility());
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    protected static String info(Dialog dialog) {
-        return text(dialog.findViewById(R.id.txt_info));
-    }
-
-    protected static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,8 +3,6 @@ package com.garterix.scratch.realcashmoneyguru;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.garterix.scratch.realcashmoneyguru.ui.LanguageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
@@ -31,6 +29,6 @@ public class FirstLaunchTest extends AppHost {
         AppConstants.adManager = null; // as in a new process
         MainActivity_sb main = launchPastSplash();
         waitFor(() -> !main.progressDialog.isShowing());
-        assertEquals("12500", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
+        assertEquals("12500", text(main.findViewById(R.id.txt_coin)));
     }
 }

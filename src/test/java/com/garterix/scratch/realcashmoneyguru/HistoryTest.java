@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +34,10 @@ public class HistoryTest extends AppHost {
         RecyclerView list = history.findViewById(R.id.rv_history);
         idle();
 
-        assertEquals(main.getCurrentDate(), ((TextView) history.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals(main.getCurrentDate(), text(history.findViewById(R.id.txt_date)));
         assertEquals("  10:00 AM\n  Withdrawal\n  5000\n  -\n  09:00 AM\n  Spin Reward\n  -\n  50\n", texts(list));
         pickDate(history, 2024, 4, 1);
-        assertEquals("01-05-2024", ((TextView) history.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals("01-05-2024", text(history.findViewById(R.id.txt_date)));
         assertEquals("  11:00 AM\n  Video Reward\n  -\n  20\n", texts(list));
     }
 

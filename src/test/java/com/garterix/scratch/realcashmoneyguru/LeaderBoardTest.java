@@ -45,6 +45,6 @@ public class LeaderBoardTest extends AppHost {
         // Past the last page, a swipe back to the end says there is nothing more.
         list.scrollBy(0, -100);
         list.scrollBy(0, 100);
-        assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        assertToast("No record found");
     }
 }

@@ -20,7 +20,6 @@ import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubSettings;
 
@@ -58,10 +57,10 @@ public class LoginTest extends AppHost {
         Dialog dialog = latestDialog();
         EditText email = dialog.findViewById(R.id.et_etEmail);
         click(dialog.findViewById(R.id.txt_ok));
-        assertEquals("Please enter your email", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter your email");
         email.setText("no.mail@");
         click(dialog.findViewById(R.id.txt_ok));
-        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter a valid email");
         assertTrue(dialog.isShowing());
         assertNull(AppConstants.adManager);
 

@@ -14,16 +14,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
-import com.garterix.scratch.realcashmoneyguru.ui.WebUrlActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class PrivacyTest extends AppHost {
 
@@ -35,7 +31,7 @@ public class PrivacyTest extends AppHost {
         assertTrue(privacy.isShowing());
 
         click(privacy.findViewById(R.id.txt_accept));
-        assertEquals("Please accept you are 18 year old.", ShadowToast.getTextOfLatestToast());
+        assertToast("Please accept you are 18 year old.");
         assertTrue(privacy.isShowing());
         ((CheckBox) privacy.findViewById(R.id.cb_privacy)).setChecked(true);
         click(privacy.findViewById(R.id.txt_accept));
@@ -94,10 +90,5 @@ public class PrivacyTest extends AppHost {
         assertEquals(View.GONE, login.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals("http://127.0.0.1:8765/", prefs().getString("baseurl"));
         assertTrue(latestDialog().findViewById(R.id.cb_privacy).isShown());
-    }
-
-    private static void assertPage(WebUrlActivity_sb page, String title, String url) {
-        assertEquals(title, ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -16,7 +15,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class PurchasePlaysTest extends AppHost {
 
@@ -31,9 +29,9 @@ public class PurchasePlaysTest extends AppHost {
 
         assertEquals("  Get 5 Spins\n  Pay 500 coins Only.\n", texts(offers.getChildAt(0)));
         Dialog done = latestDialog();
-        assertEquals("You got Get 5 Spins added successfully", ((TextView) done.findViewById(R.id.txt_info)).getText().toString());
-        assertEquals("500 coins have been taken from your wallet", ((TextView) done.findViewById(R.id.txt_subInfo)).getText().toString());
-        assertEquals("12000", ((TextView) purchase.findViewById(R.id.txt_coin)).getText().toString());
+        assertEquals("You got Get 5 Spins added successfully", info(done));
+        assertEquals("500 coins have been taken from your wallet", text(done.findViewById(R.id.txt_subInfo)));
+        assertEquals("12000", text(purchase.findViewById(R.id.txt_coin)));
         RewardResponse.UserRecord asha = serverUser("1");
         assertEquals(12000, asha.coin);
         assertEquals("10", asha.spinLimitMainActivity);
@@ -43,8 +41,8 @@ public class PurchasePlaysTest extends AppHost {
         click(done.findViewById(R.id.txt_more));
         click(purchase.findViewById(R.id.iv_back));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        assertEquals("12000", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
-        assertEquals("10", ((TextView) row(main.findViewById(R.id.rv_menu), 0).findViewById(R.id.txt_limit)).getText().toString());
+        assertEquals("12000", text(main.findViewById(R.id.txt_coin)));
+        assertEquals("10", text(row(main.findViewById(R.id.rv_menu), 0).findViewById(R.id.txt_limit)));
     }
 
     @Test
@@ -57,7 +55,7 @@ public class PurchasePlaysTest extends AppHost {
         clickItem(offers, 2);
         idle();
 
-        assertEquals("You do not have enough coins", ShadowToast.getTextOfLatestToast());
+        assertToast("You do not have enough coins");
         assertNull(latestDialog().findViewById(R.id.txt_subInfo));
         RewardResponse.UserRecord user = serverUser(AppConstants.adManager.data.get(0).userId);
         assertEquals(100, user.coin);

@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.ReferandEarnActivity_sb;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class ReferAndEarnTest extends AppHost {
 
@@ -45,11 +43,11 @@ public class ReferAndEarnTest extends AppHost {
     public void inviteSharesTheBannerAndTheReferralCode() {
         MainActivity_sb main = dashboard("asha@example.com");
         ReferandEarnActivity_sb refer = openTile(main, 5);
-        assertEquals("ASHA2024", ((TextView) refer.findViewById(R.id.txt_refCode)).getText().toString());
+        assertEquals("ASHA2024", text(refer.findViewById(R.id.txt_refCode)));
 
         click(refer.findViewById(R.id.ll_invite));
         answerStorageRequest(refer, PackageManager.PERMISSION_DENIED);
-        assertEquals("Please allow permission and try again", ShadowToast.getTextOfLatestToast());
+        assertToast("Please allow permission and try again");
         click(refer.findViewById(R.id.ll_invite));
         answerStorageRequest(refer, PackageManager.PERMISSION_GRANTED);
         assertTrue(shared(refer).getStringExtra(Intent.EXTRA_TEXT).contains("My Referral Code : ASHA2024"));

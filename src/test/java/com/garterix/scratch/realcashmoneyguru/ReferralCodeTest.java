@@ -11,7 +11,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.ReferralCodeActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class ReferralCodeTest extends AppHost {
 
@@ -20,7 +19,7 @@ public class ReferralCodeTest extends AppHost {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         String userId = AppConstants.adManager.data.get(0).userId;
         submit(referral, "ASHA2024");
-        assertEquals("Referral code applied successfully", ShadowToast.getTextOfLatestToast());
+        assertToast("Referral code applied successfully");
         assertEquals(300, serverUser(userId).coin);
         assertEquals(12600, serverUser("1").coin);
         assertEquals(300, AppConstants.adManager.data.get(0).coin);
@@ -36,13 +35,13 @@ public class ReferralCodeTest extends AppHost {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         String userId = AppConstants.adManager.data.get(0).userId;
         submit(referral, "");
-        assertEquals("Please enter a referral code", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter a referral code");
         submit(referral, "ASHA");
-        assertEquals("Please enter a valid referral code", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter a valid referral code");
         submit(referral, "WRONG123");
-        assertEquals("This referral code is not valid", ShadowToast.getTextOfLatestToast());
+        assertToast("This referral code is not valid");
         submit(referral, AppConstants.adManager.data.get(0).referralCode);
-        assertEquals("This referral code is not valid", ShadowToast.getTextOfLatestToast());
+        assertToast("This referral code is not valid");
         assertEquals(100, serverUser(userId).coin);
         assertEquals(1, history().size());
         idleFor(800);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.SavedWAImageActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +45,7 @@ public class SavedStatusesTest extends StatusHost {
         tap(page.findViewById(R.id.iv_send));
         assertEquals(provider(saved, images.get(1)), stream(shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)));
         tap(page.findViewById(R.id.iv_delete));
-        assertEquals("Image Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertToast("Image Deleted Successfully");
         assertFalse(new File(saved, images.get(1)).exists());
         ViewPager pager = image.findViewById(R.id.vp_slider);
         assertEquals(1, pager.getAdapter().getCount());
@@ -59,7 +57,7 @@ public class SavedStatusesTest extends StatusHost {
         assertEquals(View.GONE, tabs.findViewById(R.id.ll_image).getVisibility());
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ll_video).getVisibility());
         SavedVideoPlayactivity_sb player = open(tabs, R.id.rv_videos, 0);
-        assertEquals("Whatsapp status video", ((TextView) player.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Whatsapp status video", text(player.findViewById(R.id.txt_title)));
         assertEquals(new File(saved, "b.mp4").getPath(), AppConstants.downloadPath);
     }
 
@@ -74,7 +72,7 @@ public class SavedStatusesTest extends StatusHost {
         assertTrue(new File(saved, "b.mp4").exists());
         assertEquals(1, videos.getAdapter().getItemCount());
         deleteFirst(videos, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Video Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertToast("Video Deleted Successfully");
         assertFalse(new File(saved, "b.mp4").exists());
         assertEquals(0, videos.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ll_no_internet_two).getVisibility());

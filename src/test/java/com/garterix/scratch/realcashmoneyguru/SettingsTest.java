@@ -1,20 +1,14 @@
 package com.garterix.scratch.realcashmoneyguru;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SettingActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SupportActivity_sb;
-import com.garterix.scratch.realcashmoneyguru.ui.WebUrlActivity_sb;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppHost {
 
@@ -23,16 +17,16 @@ public class SettingsTest extends AppHost {
         SupportActivity_sb support = next(settings());
         submit(support, "asha@example.com", "My coins did not arrive");
         waitFor(support::isFinishing);
-        assertEquals("Your message has been sent", ShadowToast.getTextOfLatestToast());
+        assertToast("Your message has been sent");
     }
 
     @Test
     public void supportRefusesAnInvalidEmailOrAnEmptyMessage() {
         SupportActivity_sb support = next(settings());
         submit(support, "asha.example.com", "My coins did not arrive");
-        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter a valid email");
         submit(support, "asha@example.com", " ");
-        assertEquals("Please enter your message", ShadowToast.getTextOfLatestToast());
+        assertToast("Please enter your message");
         idle();
         assertFalse(support.isFinishing());
     }
@@ -62,10 +56,5 @@ public class SettingsTest extends AppHost {
         ((EditText) support.findViewById(R.id.et_email)).setText(email);
         ((EditText) support.findViewById(R.id.et_message)).setText(message);
         click(support.findViewById(R.id.txt_submit));
-    }
-
-    private static void assertPage(WebUrlActivity_sb page, String title, String url) {
-        assertEquals(title, ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -102,7 +102,7 @@ public class StatusesTest extends StatusHost {
     }
 
     private static void assertSaved(File from, String name) throws Exception {
-        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+        assertToast("Save Successfully");
         assertArrayEquals(Files.readAllBytes(new File(from, name).toPath()),
                 Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "HDVideoStatus/" + name).toPath()));
     }

@@ -27,7 +27,7 @@ public class VideoDownloadShareTest extends VideoHost {
         assertEquals(100, ((NumberProgressBar) play.findViewById(R.id.downloadPro)).getProgress());
         assertEquals(View.GONE, play.findViewById(R.id.llProgress).getVisibility());
         tap(play.findViewById(R.id.img_download));
-        assertEquals("Video is already downloaded", ShadowToast.getTextOfLatestToast());
+        assertToast("Video is already downloaded");
     }
 
     @Test
@@ -50,7 +50,7 @@ public class VideoDownloadShareTest extends VideoHost {
         for (int button : new int[]{R.id.img_download, R.id.img_whatsapp}) {
             ShadowToast.reset();
             tap(play.findViewById(button));
-            assertEquals("Please start internet", ShadowToast.getTextOfLatestToast());
+            assertToast("Please start internet");
         }
         assertFalse(new File(appFolder(), "video1.mp4").exists());
     }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +54,6 @@ public abstract class VideoHost extends AppHost {
     protected void tap(View view) {
         click(view);
         idleFor(800);
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     protected String shown(RecyclerView list) {

@@ -9,7 +9,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -21,12 +20,12 @@ public class VideoPlayEarnTest extends VideoHost {
         assertEquals("Love Song One / 12500 coins / 5 plays", text(play.findViewById(R.id.txt_title)) + " / " + text(play.findViewById(R.id.txt_coin)) + " coins / " + text(play.findViewById(R.id.txt_spin)) + " plays");
         idleFor(1000);
         Dialog reward = latestDialog();
-        assertEquals("You won 10 coins", text(reward.findViewById(R.id.txt_info)));
+        assertEquals("You won 10 coins", info(reward));
         idleFor(5000);
         click(reward.findViewById(R.id.txt_more));
         waitFor(() -> !reward.isShowing());
         assertEquals("12510 coins / 4 plays", text(play.findViewById(R.id.txt_coin)) + " coins / " + text(play.findViewById(R.id.txt_spin)) + " plays");
-        assertEquals("Coins added successfully", ShadowToast.getTextOfLatestToast());
+        assertToast("Coins added successfully");
         assertEquals(12510, serverUser("1").coin);
         assertEquals("4", serverUser("1").videoEarnLimitMainActivity);
         List<HistoryItem> history = history();
@@ -41,7 +40,7 @@ public class VideoPlayEarnTest extends VideoHost {
         setNetwork(false);
         click(latestDialog().findViewById(R.id.txt_more));
         idle();
-        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertToast("Please check your internet connection");
         assertEquals(12500, serverUser("1").coin);
         assertEquals(0, history().size());
     }
@@ -51,7 +50,7 @@ public class VideoPlayEarnTest extends VideoHost {
         Videoplaymusicactiivty_sb play = play(videoScreen("meera@example.com"), 0);
         idleFor(1000);
         Dialog limit = latestDialog();
-        assertEquals("Your video limit for today is over", text(limit.findViewById(R.id.txt_info)));
+        assertEquals("Your video limit for today is over", info(limit));
         click(limit.findViewById(R.id.txt_more));
         assertEquals(PurchaseActivity_sb.class, next(play).getClass());
         assertEquals(3200, serverUser("3").coin);
