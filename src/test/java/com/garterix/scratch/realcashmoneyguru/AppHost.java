@@ -156,6 +156,12 @@ public abstract class AppHost {
         view.performClick();
     }
 
+    // Taps a button whose action follows after the app's 800 ms delay.
+    protected void tap(View view) {
+        click(view);
+        idleFor(800);
+    }
+
     // The list laid out on a 1080x1920 screen, so that its rows exist.
     protected static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -239,6 +245,12 @@ public abstract class AppHost {
         // The progress dialog closes with the Firebase answers, before the user's data comes; txt_spin shows that data.
         waitFor(() -> !main.progressDialog.isShowing() && text(main.findViewById(R.id.txt_spin)).length() > 0);
         return main;
+    }
+
+    protected void setNetwork(boolean connected) {
+        NetworkInfo.DetailedState state = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true, connected));
     }
 
     // A user's record as the server holds it, read with the app's own client.

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,8 +96,7 @@ public class DashboardTest extends AppHost {
     @Test
     public void newUserClaimsTheOneTimeWelcomeRewardOnTheServerAndInTheHistory() {
         ReferralCodeActivity_sb referral = signIn(account("New User", "new.user@example.com"));
-        click(referral.findViewById(R.id.txt_skip));
-        idleFor(800);
+        tap(referral.findViewById(R.id.txt_skip));
         MainActivity_sb main = next(referral);
         waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.txt_info) != null);
         Dialog welcome = latestDialog();
@@ -130,13 +127,11 @@ public class DashboardTest extends AppHost {
     @Test
     public void dashboardWithoutNetworkShowsRetryWhichLoadsItOnceConnected() {
         dashboard("asha@example.com");
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkInfo connected = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         MainActivity_sb main = reopen(prefs().getString("userdetails"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_data).getVisibility());
-        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        setNetwork(true);
         click(main.findViewById(R.id.txt_network));
         waitFor(() -> "125.0".equals(text(main.findViewById(R.id.txt_spin))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_data).getVisibility());

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -74,17 +71,15 @@ public class PrivacyTest extends AppHost {
 
     @Test
     public void withoutNetworkLoginOffersRetryAndLoadsItsSettingsOnceBack() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
         Activity language = launchPastSplash();
         clickItem(language.findViewById(R.id.rv_language), 0);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setNetwork(false);
         LoginActivity_sb login = next(language);
         idle();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals("", prefs().getString("baseurl"));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setNetwork(true);
         click(login.findViewById(R.id.txt_network));
         idle();
         assertEquals(View.GONE, login.findViewById(R.id.ll_no_internet).getVisibility());

@@ -51,8 +51,7 @@ public class ReferralCodeTest extends AppHost {
     @Test
     public void skipOpensTheDashboardWithoutAReward() {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
-        click(referral.findViewById(R.id.txt_skip));
-        idleFor(800);
+        tap(referral.findViewById(R.id.txt_skip));
         assertEquals(MainActivity_sb.class, next(referral).getClass());
         assertEquals(100, serverUser(AppConstants.adManager.data.get(0).userId).coin);
     }

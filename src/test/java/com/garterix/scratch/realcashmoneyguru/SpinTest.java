@@ -45,8 +45,7 @@ public class SpinTest extends EarnHost {
         assertEquals(PurchaseActivity_sb.class.getName(), opened(spin));
 
         click(spin.findViewById(R.id.ll_moreSpin));
-        click(latestDialog().findViewById(R.id.txt_watchnow));
-        idleFor(800);
+        tap(latestDialog().findViewById(R.id.txt_watchnow));
         Dialog reward = latestDialog();
         assertEquals("You get 1 spins", info(reward));
         claim(reward);

@@ -72,12 +72,6 @@ public abstract class StatusHost extends AppHost {
         throw new AssertionError("no page shown");
     }
 
-    // A click, then the main looper idled (ButterKnife takes one click a frame).
-    protected void tap(View view) {
-        click(view);
-        idle();
-    }
-
     protected static Uri stream(Intent intent) {
         return intent.getParcelableExtra(Intent.EXTRA_STREAM);
     }

@@ -14,7 +14,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+
+import stubs.StubSettings;
 
 public class VideoDownloadShareTest extends VideoHost {
 
@@ -53,5 +58,11 @@ public class VideoDownloadShareTest extends VideoHost {
             assertToast("Please start internet");
         }
         assertFalse(new File(appFolder(), "video1.mp4").exists());
+    }
+
+    private static byte[] served(String path) throws IOException {
+        try (InputStream in = new URL(StubSettings.database().optJSONObject("Spinnerbhai_ads").optString("video_base_url") + path).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -7,12 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.os.Environment;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +17,11 @@ import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-
-import stubs.StubSettings;
 
 // Steps shared by the video tests: a user who allowed storage, the video tile opened from the dashboard, a video
-// opened from its list, a file the server serves, and what a share sent.
+// opened from its list, the app's video folder, and what a share sent.
 public abstract class VideoHost extends AppHost {
 
     @Before
@@ -50,32 +41,14 @@ public abstract class VideoHost extends AppHost {
         return next(videos);
     }
 
-    // Taps a button whose action follows after the app's 800 ms delay.
-    protected void tap(View view) {
-        click(view);
-        idleFor(800);
-    }
-
     protected String shown(RecyclerView list) {
         idle();
         layOut(list);
         return texts(list);
     }
 
-    protected void setNetwork(boolean connected) {
-        NetworkInfo.DetailedState state = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
-        shadowOf((ConnectivityManager) context.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true, connected));
-    }
-
     protected static File appFolder() {
         return new File(Environment.getExternalStorageDirectory(), "MusicBit");
-    }
-
-    protected static byte[] served(String path) throws IOException {
-        try (InputStream in = new URL(StubSettings.database().optJSONObject("Spinnerbhai_ads").optString("video_base_url") + path).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     // The share intent that the activity starts next (the one inside a chooser).
