@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,11 +30,7 @@ public class SavedStatusesTest extends StatusHost {
     public void savedImagesAreSharedAndDeletedAndSavedVideosPlay() throws Exception {
         File saved = place("HDVideoStatus", "a.jpg", "c.jpg", "b.mp4");
         List<String> images = files(saved, false);
-        Activity video = videoTile();
-        click(video.findViewById(R.id.ll_bottom_saved_status));
-        idleFor(1000);
-        SavedStatusActivity_sb tabs = next(video);
-        idle();
+        SavedStatusActivity_sb tabs = videoScreenButton(R.id.ll_bottom_saved_status);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ll_image).getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.ll_video).getVisibility());
         assertEquals(2, ((RecyclerView) tabs.findViewById(R.id.rv_images)).getAdapter().getItemCount());

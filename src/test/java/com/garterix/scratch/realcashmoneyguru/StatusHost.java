@@ -20,10 +20,15 @@ import java.util.List;
 // Helpers shared by the status tests: files in the device's storage, the video tile, lists, pagers and shares.
 public abstract class StatusHost extends AppHost {
 
-    // The dashboard's video tile opened, with storage permission granted as a user would.
-    protected Activity videoTile() {
+    // The screen that a bottom button of the dashboard's video screen opens, with storage permission granted as a
+    // user would.
+    protected <T extends Activity> T videoScreenButton(int button) {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return openTile(dashboard("asha@example.com"), 2);
+        Activity video = openTile(dashboard("asha@example.com"), 2);
+        tap(video.findViewById(button));
+        T opened = next(video);
+        idle();
+        return opened;
     }
 
     protected static File place(String folder, String... names) throws Exception {

@@ -35,11 +35,7 @@ public class StatusesTest extends StatusHost {
     public void statusImagesAndVideosAreSharedAndSavedFromTheDashboard() throws Exception {
         File statuses = place("WhatsApp/Media/.Statuses", "a.jpg", "c.jpg", "b.mp4", "d.mp4");
         List<String> images = files(statuses, false), videos = files(statuses, true);
-        Activity video = videoTile();
-        click(video.findViewById(R.id.ll_bottom_status));
-        idleFor(1000);
-        MusicStatusActivity_sb status = next(video);
-        idle();
+        MusicStatusActivity_sb status = videoScreenButton(R.id.ll_bottom_status);
         assertEquals(2, count(status, R.id.rv_whatsappimg));
         assertEquals(2, count(status, R.id.rv_whatsappdownloads));
         assertFalse(describe(status).contains("No record found"));
