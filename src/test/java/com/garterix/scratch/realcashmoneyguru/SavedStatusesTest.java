@@ -59,8 +59,7 @@ public class SavedStatusesTest extends StatusHost {
     @Test
     public void aSavedVideoIsDeletedOnlyAfterYesAndEmptyTabsShowTheirNoDataView() throws Exception {
         File saved = place("HDVideoStatus", "b.mp4");
-        SavedStatusActivity_sb tabs = start(new Intent(context, SavedStatusActivity_sb.class));
-        idle();
+        SavedStatusActivity_sb tabs = loaded(start(new Intent(context, SavedStatusActivity_sb.class)));
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ll_no_internet).getVisibility());
         RecyclerView videos = tabs.findViewById(R.id.rv_videos);
         deleteFirst(videos, DialogInterface.BUTTON_NEGATIVE);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,9 +27,14 @@ public abstract class StatusHost extends AppHost {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity video = openTile(dashboard("asha@example.com"), 2);
         tap(video.findViewById(button));
-        T opened = next(video);
-        idle();
-        return opened;
+        return loaded(next(video));
+    }
+
+    // The status screens list their files in the background, behind a loading dialog.
+    protected <T extends Activity> T loaded(T screen) {
+        Dialog loading = latestDialog();
+        waitFor(() -> !loading.isShowing());
+        return screen;
     }
 
     protected static File place(String folder, String... names) throws Exception {

@@ -67,8 +67,7 @@ public class StatusesTest extends StatusHost {
     @Test
     public void aWhatsAppBusinessUserSeesItsStatusesAndIsToldWhatsAppIsMissing() throws Exception {
         File statuses = place("WhatsApp Business/Media/.Statuses", "a.jpg", "b.mp4");
-        MusicStatusActivity_sb status = start(new Intent(context, MusicStatusActivity_sb.class));
-        idle();
+        MusicStatusActivity_sb status = loaded(start(new Intent(context, MusicStatusActivity_sb.class)));
         assertEquals(1, count(status, R.id.rv_whatsappimg));
         assertEquals(1, count(status, R.id.rv_whatsappdownloads));
         VideoActivity_sb player = open(status, R.id.rv_whatsappdownloads, 0);
@@ -85,8 +84,7 @@ public class StatusesTest extends StatusHost {
 
     @Test
     public void withoutStatusesBothListsShowTheNoDataView() {
-        MusicStatusActivity_sb status = start(new Intent(context, MusicStatusActivity_sb.class));
-        idle();
+        MusicStatusActivity_sb status = loaded(start(new Intent(context, MusicStatusActivity_sb.class)));
         assertEquals(View.VISIBLE, status.findViewById(R.id.rl_no_cat).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.rv_whatsappimg).getVisibility());
         assertEquals(View.VISIBLE, status.findViewById(R.id.rl_no_video).getVisibility());
