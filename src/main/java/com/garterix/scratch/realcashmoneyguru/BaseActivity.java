@@ -1,7 +1,9 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garterix.scratch.realcashmoneyguru.network.ApiService;
 import com.garterix.scratch.realcashmoneyguru.ui.LoginActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.utils.AppConfig;
+import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 import com.garterix.scratch.realcashmoneyguru.utils.AppPreferences;
 import com.garterix.scratch.realcashmoneyguru.utils.DatabaseHelper;
 
@@ -30,6 +33,15 @@ public class BaseActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public Dialog loadingDialog;
     private long lastClickTime;
+
+    // Each screen shows the language chosen in LanguageActivity_sb: 0 (or none) English, 1 Hindi.
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        int language = newBase.getSharedPreferences(newBase.getPackageName(), MODE_PRIVATE).getInt(AppConstants.languageSelectedKey, 0);
+        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+        configuration.setLocale(new Locale(language == 1 ? "hi" : "en"));
+        super.attachBaseContext(newBase.createConfigurationContext(configuration));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

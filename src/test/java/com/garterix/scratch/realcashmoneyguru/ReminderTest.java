@@ -19,8 +19,8 @@ public class ReminderTest extends AppHost {
 
     @Test
     public void dashboardSchedulesTheDailyReminderAt8WhoseAlarmPostsANotification() {
-        dashboard("asha@example.com");
-        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+        // The dashboard's own AlarmManager: Robolectric keeps alarms per manager, and each screen's context has its own.
+        AlarmManager alarmManager = dashboard("asha@example.com").getSystemService(AlarmManager.class);
         ShadowAlarmManager.ScheduledAlarm reminder = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
             Calendar at = Calendar.getInstance();

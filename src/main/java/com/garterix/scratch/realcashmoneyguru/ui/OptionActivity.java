@@ -4,15 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garterix.scratch.realcashmoneyguru.BaseActivity;
 import com.garterix.scratch.realcashmoneyguru.R;
 
-public class OptionActivity extends AppCompatActivity {
+public class OptionActivity extends BaseActivity {
 
     @BindView(R.id.txt_login)
     TextView txtLogin;

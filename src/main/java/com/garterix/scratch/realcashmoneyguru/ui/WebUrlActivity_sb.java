@@ -6,11 +6,10 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.garterix.scratch.realcashmoneyguru.BaseActivity;
 import com.garterix.scratch.realcashmoneyguru.R;
 
-public class WebUrlActivity_sb extends AppCompatActivity {
+public class WebUrlActivity_sb extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
