@@ -24,6 +24,7 @@ public class GuestTest extends AppHost {
     @Test
     public void aGuestsFirstTilePlaysTheFreeSpinWithoutReward() {
         SkipActivity guest = guestDashboard();
+        assertEquals(View.GONE, guest.findViewById(R.id.ll_no_internet).getVisibility());
         FreeSpinActivity spin = openTile(guest, 0);
         View wheel = spin.findViewById(R.id.wheel);
         Bitmap still = draw(wheel); // the wheel turns, then stops

@@ -1,6 +1,8 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -73,12 +75,16 @@ public class ScratchTest extends EarnHost {
         return latestDialog();
     }
 
-    // Rubs the card's scratch layer away row by row; returns the text it reveals.
+    // Rubs half a row of the card, which stays covered, then its scratch layer away row by row; returns the text it reveals.
     private String scratch(Dialog card) {
         ScratchTextView layer = card.findViewById(R.id.scratchTextTwo);
         assertTrue(layer.getWidth() > 0 && layer.getHeight() > 0);
         long time = SystemClock.uptimeMillis();
         layer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, layer.getWidth() / 2, 0, 0));
+        idleFor(1200);
+        assertFalse(layer.isRevealed()); // a short rub leaves the card covered: no reward dialog, no coins
+        assertSame(card, latestDialog());
         for (int y = 0; y <= layer.getHeight() && !layer.isRevealed(); y += 10) {
             layer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, layer.getWidth(), y, 0));
             layer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 0, y + 5, 0));
