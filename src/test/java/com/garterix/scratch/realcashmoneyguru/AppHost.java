@@ -1,6 +1,7 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,8 +77,6 @@ public abstract class AppHost {
 
     @Before
     public void setUpHost() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_VPN,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED));
         AppConstants.adManager = null;
         ApiClient.retrofit = null;
         // Each test has a new storage folder; FileProvider keeps the folders it read first.
@@ -101,7 +100,10 @@ public abstract class AppHost {
     protected <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            // A device with a network and no VPN: no screen closes the app on opening (closing for another screen is a step).
+            assertFalse(type.getSimpleName() + " closed the app", activity.isFinishing() && shadowOf(activity).peekNextStartedActivity() == null);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

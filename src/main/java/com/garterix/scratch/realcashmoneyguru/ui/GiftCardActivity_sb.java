@@ -117,7 +117,7 @@ public class GiftCardActivity_sb extends BaseActivity {
     private boolean isOnline() {
         try {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connManager != null && connManager.getActiveNetworkInfo() != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
+            if (connManager != null && connManager.getActiveNetworkInfo() != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
                 return true;
             }
         } catch (Exception ex) {

@@ -295,7 +295,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             final ConnectivityManager connMgr =
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connMgr != null && connMgr.getActiveNetworkInfo() != null
-                    && connMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
+                    && connMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
                 return true;
             } else {
                 return false;

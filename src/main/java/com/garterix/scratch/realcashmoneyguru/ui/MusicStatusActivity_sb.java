@@ -111,7 +111,7 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                     getSystemService(Context.CONNECTIVITY_SERVICE);
 
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
+                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
                 return true;
             }
             return false;

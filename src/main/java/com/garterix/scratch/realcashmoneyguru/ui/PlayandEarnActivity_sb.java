@@ -74,7 +74,7 @@ public class PlayandEarnActivity_sb extends BaseActivity {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
                     NetworkInfo vpnInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
-                    return vpnInfo.isConnectedOrConnecting();
+                    return vpnInfo != null && vpnInfo.isConnectedOrConnecting();
                 }
             }
         } catch (Exception e) {

@@ -97,7 +97,7 @@ public class PurchaseActivity_sb extends BaseActivity {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
                     NetworkInfo vpnInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
-                    return vpnInfo.isConnectedOrConnecting();
+                    return vpnInfo != null && vpnInfo.isConnectedOrConnecting();
                 }
             }
         } catch (Exception e) {

@@ -86,7 +86,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
       ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
       if (cm != null && cm.getActiveNetworkInfo() != null) {
-        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
       }
 
       return false;

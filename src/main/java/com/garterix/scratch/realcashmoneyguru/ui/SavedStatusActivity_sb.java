@@ -118,7 +118,7 @@ public class SavedStatusActivity_sb extends BaseActivity2 {
       ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
       if (cm != null && cm.getActiveNetworkInfo() != null) {
-        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
       }
 
       return false;

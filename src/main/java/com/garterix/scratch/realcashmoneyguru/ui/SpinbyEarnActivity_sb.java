@@ -441,7 +441,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 if (cm.getActiveNetworkInfo() != null) {
-                    isvpnUsed = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+                    isvpnUsed = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
                 } else {
                     isvpnUsed = false;
                 }

@@ -245,7 +245,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager != null
                     && connectivityManager.getActiveNetworkInfo() != null
-                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
         } catch (Exception e) {
             e.printStackTrace();
             return true;
