@@ -1,6 +1,7 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -12,6 +13,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.PlayandEarnActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class LuckyNumberTest extends EarnHost {
 
@@ -47,6 +49,16 @@ public class LuckyNumberTest extends EarnHost {
         assertEquals("4", user.numberPlayLimitMainActivity);
         assertHistory("Number Play Reward", "500");
         runCooldown(wheel, BroadcastServiceTwo.class);
+    }
+
+    @Test
+    public void aSpinAfterLeavingTheWheelAndReturningIsPlayed() {
+        PlayandEarnActivity_sb numbers = openTile(dashboard("asha@example.com"), 3);
+        clickItem(numbers.findViewById(R.id.rv_number), 6);
+        // The user leaves the wheel (e.g. to the home screen) and comes back to it.
+        NumberSpinActivity_sb wheel = Robolectric.buildActivity(NumberSpinActivity_sb.class, shadowOf(numbers).getNextStartedActivity())
+                .setup().pause().stop().restart().start().resume().get();
+        assertEquals("You won " + (spin(wheel).equals("7") ? 500 : 1) + " coins", info(latestDialog()));
     }
 
     @Test

@@ -54,6 +54,15 @@ public class ReferAndEarnTest extends AppHost {
     }
 
     @Test
+    public void inviteSharesTheAppLinkWhileTheUsersDataIsNotLoaded() {
+        // The screen brought back after the system ended the app's process: no user data is held yet.
+        ReferandEarnActivity_sb refer = start(new Intent(context, ReferandEarnActivity_sb.class));
+        click(refer.findViewById(R.id.ll_invite));
+        answerStorageRequest(refer, PackageManager.PERMISSION_GRANTED);
+        assertTrue(shared(refer).getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + context.getPackageName()));
+    }
+
+    @Test
     public void theDrawersShareSendsTheBannerAndTheReferralCode() {
         MainActivity_sb main = dashboard("ravi@example.com");
         click(main.findViewById(R.id.ll_share));

@@ -1,16 +1,19 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 import com.garterix.scratch.realcashmoneyguru.services.BroadcastService;
+import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SpinbyEarnActivity_sb;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class SpinTest extends EarnHost {
 
@@ -32,6 +35,18 @@ public class SpinTest extends EarnHost {
         assertEquals("4", user.spinLimitMainActivity);
         assertHistory("Spin Reward", item);
         runCooldown(spin, BroadcastService.class);
+    }
+
+    @Test
+    public void aSpinAfterLeavingTheScreenAndReturningPays() {
+        MainActivity_sb main = dashboard("asha@example.com");
+        tapTile(main, 0);
+        // The user leaves the wheel for a moment (e.g. pulls down the notifications) and comes back.
+        SpinbyEarnActivity_sb spin = Robolectric.buildActivity(SpinbyEarnActivity_sb.class, shadowOf(main).getNextStartedActivity()).setup().pause().resume().get();
+        click(spin.findViewById(R.id.ll_play));
+        idleFor(10000);
+        String item = ((SpinningWheelView) spin.findViewById(R.id.wheel)).getSelectedItem();
+        assertEquals("You won " + item + " coins", info(latestDialog()));
     }
 
     @Test

@@ -383,6 +383,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
         checkConnectivity();
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_brTwo"));
         canSpin = true;
+        skipRotation = false;
         if (AppConstants.adManager != null) {
             txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
             txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));

@@ -206,7 +206,7 @@ public class ReferandEarnActivity_sb extends BaseActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Hey guys!, Explore this amazing Money Winner App using this application." +
                     "\nI am get real reward with fun. If you wish to join me, install this app" +
                     " and use my referral code i got 200 tokens and you can get 100 tokens" +
-                    "\n\nMy Referral Code : " + AppConstants.adManager.data.get(0).referralCode +
+                    "\n\nMy Referral Code : " + txtRefCode.getText() +
                     "\n\nApp link is given below:- " +
                     "\nhttp://play.google.com/store/apps/details?id="
                     + getPackageName());
@@ -217,7 +217,7 @@ public class ReferandEarnActivity_sb extends BaseActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "Hey guys!, Explore this amazing Money Winner App using this application." +
                     "\nI am get real reward with fun. If you wish to join me, install this app" +
                     " and use my referral code i got 200 tokens and you can get 100 tokens" +
-                    "\n\nMy Referral Code : " + AppConstants.adManager.data.get(0).referralCode +
+                    "\n\nMy Referral Code : " + txtRefCode.getText() +
                     "\n\nApp link is given below:- " +
                     "\nhttp://play.google.com/store/apps/details?id="
                     + getPackageName());

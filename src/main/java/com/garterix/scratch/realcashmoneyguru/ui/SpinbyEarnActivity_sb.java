@@ -607,6 +607,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         checkConnectionAndExit();
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_br"));
         spinEnabled = true;
+        skipResume = false;
         if (AppConstants.adManager != null) {
             txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spinLimitMainActivity));
             txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
