@@ -1,7 +1,6 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,7 +11,6 @@ import com.garterix.scratch.realcashmoneyguru.ui.LeaderBoardActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class LeaderBoardTest extends AppHost {
 
@@ -40,11 +38,8 @@ public class LeaderBoardTest extends AppHost {
         assertEquals(9, list.getAdapter().getItemCount());
         list.scrollBy(0, 10000);
         assertTrue(texts(list).endsWith("  12\n  player8\n  100\n"));
-        waitFor(() -> loading.getVisibility() == View.GONE);
-        assertNull(ShadowToast.getTextOfLatestToast());
-        // Past the last page, a swipe back to the end says there is nothing more.
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100);
+        // The last page is shown: its end asks for no page past it and says there is nothing more.
+        assertEquals(View.GONE, loading.getVisibility());
         assertToast("No record found");
     }
 }

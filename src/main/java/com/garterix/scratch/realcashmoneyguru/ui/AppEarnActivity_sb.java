@@ -228,6 +228,12 @@ public class AppEarnActivity_sb extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (appListCall != null) appListCall.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.img_left)
     public void onViewClicked() {
         onBackPressed();
@@ -291,6 +297,8 @@ public class AppEarnActivity_sb extends BaseActivity {
                                     prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(AppEarnActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
+                            } else {
+                                ToastUtils.makeErrorToast(AppEarnActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             }
                         }
 

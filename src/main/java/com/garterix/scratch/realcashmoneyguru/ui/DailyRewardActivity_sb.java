@@ -195,12 +195,15 @@ public class DailyRewardActivity_sb extends BaseActivity {
                             if (!isFinishing())
                                 showRewardDialog(claim.amount);
                         }
+                    } else {
+                        ToastUtils.makeErrorToast(DailyRewardActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<DailySpinResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    ToastUtils.makeErrorToast(DailyRewardActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                 }
             });
         }

@@ -359,6 +359,8 @@ public class GiftCardActivity_sb extends BaseActivity {
                                     ToastUtils.makeSuccessToast(GiftCardActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
 
                                 }
+                            } else {
+                                ToastUtils.makeErrorToast(GiftCardActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             }
                         }
 

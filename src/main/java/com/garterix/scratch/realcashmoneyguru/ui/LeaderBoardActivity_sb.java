@@ -142,6 +142,12 @@ public class LeaderBoardActivity_sb extends BaseActivity {
         checkNetworkAndExit();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (leaderBoardCall != null) leaderBoardCall.cancel();
+        super.onDestroy();
+    }
+
     private void checkNetworkAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(isInternetConnected()){
@@ -222,7 +228,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                 int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 if (!isLoading) {
-                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && currentPage <= totalPages) {
+                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && currentPage < totalPages) {
                         if (networkChecker.isConnected()) {
                             currentPage++;
                             isLoading = true;
@@ -255,7 +261,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                         } else {
                             ToastUtils.makeErrorToast(LeaderBoardActivity_sb.this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT, false).show();
                         }
-                    } else if (visibleItemCount + firstVisibleItemPosition == totalItemCount && firstVisibleItemPosition >= 0 && currentPage > totalPages && dy > 0) {
+                    } else if (visibleItemCount + firstVisibleItemPosition == totalItemCount && firstVisibleItemPosition >= 0 && currentPage >= totalPages && dy > 0) {
                         Toast.makeText(LeaderBoardActivity_sb.this, getResources().getString(R.string.leaderActivity_no_record), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -275,7 +281,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                             if (data != null) {
                                 txtTotuser.setText(String.valueOf(data.totalUsers));
                                 List<RewardData.RewardItem> rewardItems = data.items;
-                                if (rewardItems != null) {
+                                if (rewardItems != null && !rewardItems.isEmpty()) {
                                     itemTitle.setText(rewardItems.get(0).title);
                                     itemCoin.setText(String.valueOf(data.items.get(0).coins));
                                     txtRank.setText("My Rank Is : " + data.myRank);

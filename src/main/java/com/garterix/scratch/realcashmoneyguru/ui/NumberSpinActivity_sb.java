@@ -319,6 +319,8 @@ public class NumberSpinActivity_sb extends BaseActivity {
                                     prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(NumberSpinActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
+                            } else {
+                                ToastUtils.makeErrorToast(NumberSpinActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT, false).show();
                             }
                         }
 

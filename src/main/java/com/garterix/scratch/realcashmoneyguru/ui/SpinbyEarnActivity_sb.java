@@ -96,6 +96,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     private Dialog loadingDialog;
     private boolean spinEnabled = true;
     private Call<RewardResponse> pendingCall;
+    private final AdsListener adsListener = new AdsListener();
 
     private void loadNativeBannerAd() {
         AdManager temp = AdManager.getInstance(this);
@@ -230,6 +231,8 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                                         ToastUtils.makeSuccessToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.spin_added_successfully), android.widget.Toast.LENGTH_SHORT, false).show();
                                     }
                                 }
+                            } else {
+                                ToastUtils.makeErrorToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.please_try_again), android.widget.Toast.LENGTH_SHORT, false).show();
                             }
                         }
 
@@ -478,7 +481,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     }
 
     private void initUnityAds() {
-        UnityAds.addListener(new AdsListener());
+        UnityAds.addListener(adsListener);
         UnityAds.initialize(this, AdManager.unityGameId, true);
     }
 
@@ -573,6 +576,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        UnityAds.removeListener(adsListener);
         if (tts != null) {
             tts.stop();
             tts.shutdown();
