@@ -29,4 +29,9 @@ public class Query {
         });
         return listener;
     }
+
+    // The tree never changes, so a single read is the one answer that a value listener gets.
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
 }

@@ -2,6 +2,7 @@ package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,16 @@ public class DashboardTest extends AppHost {
         assertEquals(1, prefs().getIntOrOne(AppConstants.languageSelectedKey));
         assertEquals(MainActivity_sb.class.getName(), opened(main));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsNotAskedForAgain() {
+        MainActivity_sb main = dashboard("asha@example.com");
+        click(main.findViewById(R.id.ll_download));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
+        assertToast("Please allow permission and try again");
     }
 
     @Test

@@ -1,14 +1,21 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.garterix.scratch.realcashmoneyguru.network.ApiClient;
 import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.RedeemActivity_sb;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.OkHttpClient;
 
 public class RedeemTest extends AppHost {
 
@@ -39,6 +46,22 @@ public class RedeemTest extends AppHost {
         assertEquals(400, serverUser("2").coin);
         assertHistory("Withdrawal", "5000");
         assertEquals(1, history().get(0).type);
+    }
+
+    @Test
+    public void aScreenClosedWhileTheRequestIsSentShowsNoDialog() {
+        MainActivity_sb main = dashboard("ravi@example.com");
+        tapTile(main, 6);
+        click(latestDialog().findViewById(R.id.txt_accept));
+        ActivityController<RedeemActivity_sb> redeem = Robolectric.buildActivity(RedeemActivity_sb.class, shadowOf(main).getNextStartedActivity()).setup();
+        ((EditText) redeem.get().findViewById(R.id.et_mobile)).setText("9876543210");
+        click(redeem.get().findViewById(R.id.cv_sendRequest));
+        redeem.pause().stop().destroy();
+        // The request ends, answered or cancelled, and its callback runs.
+        waitFor(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        idle();
+
+        assertNull(latestDialog().findViewById(R.id.txt_info));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class LoginActivity_sb extends BaseActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase.getRoot()
                 .child("Spinnerbhai")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         flData.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class LoginActivity_sb extends BaseActivity {
 
         mDatabase.getRoot()
                 .child("Spinnerbhai_ads")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         Log.e("LoginActivity_sb", "onCancelled: something went wrong 123 " + error.getMessage());

@@ -434,7 +434,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             progressDialog.show();
         }
         databaseRef = FirebaseDatabase.getInstance().getReference();
-        databaseRef.getRoot().child("Spinnerbhai").addValueEventListener(new ValueEventListener() {
+        databaseRef.getRoot().child("Spinnerbhai").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 llData.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             }
         });
 
-        databaseRef.getRoot().child("Spinnerbhai_ads").addValueEventListener(new ValueEventListener() {
+        databaseRef.getRoot().child("Spinnerbhai_ads").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -905,7 +905,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             reminderPrefs.setMinute(reminderMinute);
 
             ReminderAlarm.scheduleReminder(MainActivity_sb.this, AlarmReceivervideoVideo.class, reminderPrefs.getHour(), reminderPrefs.getMinute());
-            ReminderAlarm.scheduleReminder(MainActivity_sb.this, AlarmReceivervideoVideo.class, reminderAlarmId, reminderMinute);
+            ReminderAlarm.scheduleReminder(MainActivity_sb.this, AlarmReceivervideoVideo.class, reminderHour, reminderMinute);
             reminderPrefs.setReminderSet(true);
 
         }
@@ -926,7 +926,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                             && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         openAlbumAfterAd();
                     } else {
-                        requestStoragePermission();
+                        Toast.makeText(this, "Please allow permission and try again", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -342,5 +342,11 @@ public class PurchaseActivity_sb extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (offersCall != null) {
+            offersCall.cancel();
+        }
+        if (redeemCall != null) {
+            redeemCall.cancel();
+        }
     }
 }

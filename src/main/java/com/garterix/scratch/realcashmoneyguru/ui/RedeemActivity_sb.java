@@ -123,6 +123,9 @@ public class RedeemActivity_sb extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
+        if (redeemCall != null) {
+            redeemCall.cancel();
+        }
     }
     /*endregion*/
 
@@ -265,6 +268,7 @@ public class RedeemActivity_sb extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                Toast.makeText(RedeemActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
                 try {
                     Log.e("onErrorResponse: ", "" + t.getMessage());
                 } catch (Exception e) {

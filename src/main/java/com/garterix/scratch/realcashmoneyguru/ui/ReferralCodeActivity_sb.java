@@ -149,6 +149,9 @@ public class ReferralCodeActivity_sb extends BaseActivity {
       progressDialog.cancel();
     }
     txtSkip.clearAnimation();
+    if (applyCall != null) {
+      applyCall.cancel();
+    }
   }
 
   private void setupScreen() {
@@ -224,6 +227,8 @@ public class ReferralCodeActivity_sb extends BaseActivity {
                         ToastUtils.makeErrorToast(ReferralCodeActivity_sb.this, getResources().getString(R.string.please_enter_code_two), Toast.LENGTH_SHORT, false);
                     toast.show();
                   }
+                } else {
+                  Toast.makeText(ReferralCodeActivity_sb.this, "Fail", Toast.LENGTH_SHORT).show();
                 }
               }
 

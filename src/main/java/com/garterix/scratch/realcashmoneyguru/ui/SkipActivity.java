@@ -216,6 +216,7 @@ public class SkipActivity extends BaseActivity {
             case R.id.ll_help:
                 startActivity(new Intent(SkipActivity.this, OptionActivity.class));
                 break;
+            case R.id.ll_saved:
             case R.id.ll_download:
                 startActivity(new Intent(SkipActivity.this, OptionActivity.class));
                 break;

@@ -24,6 +24,8 @@ public class SplashActivity_sb extends BaseActivity {
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +35,7 @@ public class SplashActivity_sb extends BaseActivity {
         llAppName.startAnimation(AnimationUtils.loadAnimation(this, R.anim.translate_one));
         llBottom.startAnimation(AnimationUtils.loadAnimation(this, R.anim.translate_two));
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent;
@@ -48,5 +50,11 @@ public class SplashActivity_sb extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
