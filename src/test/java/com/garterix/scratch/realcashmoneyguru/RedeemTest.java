@@ -49,7 +49,7 @@ public class RedeemTest extends AppHost {
     }
 
     @Test
-    public void aScreenClosedWhileTheRequestIsSentShowsNoDialog() {
+    public void aScreenClosedWhileTheRequestIsSentShowsNoDialogAndKeepsTheWithdrawal() {
         MainActivity_sb main = dashboard("ravi@example.com");
         tapTile(main, 6);
         click(latestDialog().findViewById(R.id.txt_accept));
@@ -57,11 +57,12 @@ public class RedeemTest extends AppHost {
         ((EditText) redeem.get().findViewById(R.id.et_mobile)).setText("9876543210");
         click(redeem.get().findViewById(R.id.cv_sendRequest));
         redeem.pause().stop().destroy();
-        // The request ends, answered or cancelled, and its callback runs.
+        // The request is answered and its callback runs.
         waitFor(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
         idle();
 
         assertNull(latestDialog().findViewById(R.id.txt_info));
+        assertEquals(1, history().size());
     }
 
     @Test

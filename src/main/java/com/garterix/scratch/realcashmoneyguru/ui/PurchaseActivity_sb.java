@@ -345,8 +345,5 @@ public class PurchaseActivity_sb extends BaseActivity {
         if (offersCall != null) {
             offersCall.cancel();
         }
-        if (redeemCall != null) {
-            redeemCall.cancel();
-        }
     }
 }

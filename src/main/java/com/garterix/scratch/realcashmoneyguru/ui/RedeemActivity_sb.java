@@ -123,9 +123,6 @@ public class RedeemActivity_sb extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        if (redeemCall != null) {
-            redeemCall.cancel();
-        }
     }
     /*endregion*/
 
@@ -260,7 +257,7 @@ public class RedeemActivity_sb extends BaseActivity {
                 }
                 dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_withdrawal), 1, String.valueOf(coinsToRedeem));
                 prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
-                showRewardDialog();
+                if (!isDestroyed()) showRewardDialog();
             }
 
             @Override

@@ -149,9 +149,6 @@ public class ReferralCodeActivity_sb extends BaseActivity {
       progressDialog.cancel();
     }
     txtSkip.clearAnimation();
-    if (applyCall != null) {
-      applyCall.cancel();
-    }
   }
 
   private void setupScreen() {
