@@ -342,5 +342,8 @@ public class PurchaseActivity_sb extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (offersCall != null) {
+            offersCall.cancel();
+        }
     }
 }

@@ -257,7 +257,7 @@ public class RedeemActivity_sb extends BaseActivity {
                 }
                 dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_withdrawal), 1, String.valueOf(coinsToRedeem));
                 prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
-                showRewardDialog();
+                if (!isDestroyed()) showRewardDialog();
             }
 
             @Override
@@ -265,6 +265,7 @@ public class RedeemActivity_sb extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                Toast.makeText(RedeemActivity_sb.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
                 try {
                     Log.e("onErrorResponse: ", "" + t.getMessage());
                 } catch (Exception e) {
