@@ -1,7 +1,12 @@
 package com.garterix.scratch.realcashmoneyguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +15,7 @@ import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 public class VideoBrowseTest extends VideoHost {
 
@@ -36,5 +42,30 @@ public class VideoBrowseTest extends VideoHost {
         click(videos.findViewById(R.id.txt_network));
         waitFor(() -> shown(videos.findViewById(R.id.categoryVideoRecyclerview)).contains("Love Song One"));
         assertEquals(View.GONE, videos.findViewById(R.id.ll_no_internet).getVisibility());
+    }
+
+    @Test
+    public void switchingCategoriesStartsNoNewRequestThreads() {
+        MusicbitiMainactivity_sb videos = videoScreen("asha@example.com");
+        RecyclerView categories = videos.findViewById(R.id.categoryRecyclerView);
+        long threads = volleyThreads();
+        clickItem(categories, 1);
+        waitFor(() -> shown(videos.findViewById(R.id.categoryVideoRecyclerview)).contains("Sad"));
+        clickItem(categories, 2);
+        waitFor(() -> shown(videos.findViewById(R.id.categoryVideoRecyclerview)).contains("Funny"));
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void storageDeniedForGoodIsNotAskedForAgain() {
+        shadowOf((Application) context).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MusicbitiMainactivity_sb videos = videoScreen("asha@example.com");
+        ShadowActivity.PermissionsRequest request = shadowOf(videos).getLastRequestedPermission();
+        videos.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(videos).getLastRequestedPermission());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getClass().getName().startsWith("com.android.volley.")).count();
     }
 }

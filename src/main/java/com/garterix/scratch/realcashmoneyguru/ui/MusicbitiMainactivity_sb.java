@@ -101,6 +101,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
     private Vibrator vibrator;
     private boolean isGridMode = false;
     private RequestManager requestManager;
+    private RequestQueue requestQueue;
 
     @SuppressLint("LongLogTag")
     private boolean isVpnConnected()
@@ -154,6 +155,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         setContentView(R.layout.activity_main2);
         ButterKnife.bind(this);
         requestManager = Glide.with(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         exitIfVpnConnected();
         AdManager.getInstance(MusicbitiMainactivity_sb.this).loadAds(MusicbitiMainactivity_sb.this);
@@ -300,6 +302,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         if (progressDialog != null) {
             progressDialog.cancel();
         }
+        requestQueue.stop();
     }
 
     private void requestStoragePermission() {
@@ -328,7 +331,8 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
 
                         createFolders();
                     }
-                    else {
+                    else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         requestStoragePermission();
                     }
                 }
@@ -388,7 +392,10 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
                             categories.add(new CategoryItem(category_id, category_name, category_image, false));
                         }
                     }
-
+                    if (categories.isEmpty()) {
+                        progressDialog.dismiss();
+                        return;
+                    }
 
                     categoryAdapter = new Categoryadaptermusic(categories, MusicbitiMainactivity_sb.this,requestManager);
                     categoryRecyclerView.setAdapter(categoryAdapter);
@@ -409,8 +416,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
                 Log.d("MusicbitiMainactivity_sb", "onErrorResponse: ====>> "+error);
             }
         });
-        RequestQueue request_Queue = Volley.newRequestQueue(this);
-        request_Queue.add(request);
+        requestQueue.add(request);
     }
 
     private void openAlbumScreen() {
@@ -476,7 +482,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
             listImage.setVisibility(View.VISIBLE);
             gridImage.setVisibility(View.GONE);
 
-            isGridMode = !isGridMode;
+            isGridMode = true;
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -489,7 +495,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
 
     private void showListView() {
         if (videos != null) {
-            isGridMode = !isGridMode;
+            isGridMode = false;
 
 
             // Set up the LinearLayoutManager for list view
@@ -626,6 +632,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
                     videoRecyclerView.scheduleLayoutAnimation();
                     listImage.setVisibility(View.VISIBLE);
                     gridImage.setVisibility(View.GONE);
+                    isGridMode = true;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -647,8 +654,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
             }
         });
 
-        RequestQueue request_Queue = Volley.newRequestQueue(this);
-        request_Queue.add(request);
+        requestQueue.add(request);
     }
 
     public void openScreenByIndex(int index) {
