@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer: decodes nothing; once prepared it reports its tracks, then BUFFERING and
-// READY, and while playWhenReady it reaches ENDED after a short fixed duration. Listeners are called on the main Looper.
+// READY, and while playWhenReady it reaches ENDED after a short fixed duration; its position moves only by seeks.
+// Listeners are called on the main Looper.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -21,6 +22,8 @@ public class SimpleExoPlayer implements Player {
     private final Runnable end = () -> setPlaybackState(STATE_ENDED);
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
+    private int windowIndex;
+    private long positionMs;
 
     SimpleExoPlayer() {
     }
@@ -55,10 +58,20 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void seekTo(int windowIndex, long positionMs) {
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
         if (playbackState != STATE_IDLE) {
             setPlaybackState(STATE_BUFFERING);
             handler.post(() -> setPlaybackState(STATE_READY));
         }
+    }
+
+    public int getCurrentWindowIndex() {
+        return windowIndex;
+    }
+
+    public long getCurrentPosition() {
+        return positionMs;
     }
 
     public void stop() {

@@ -14,6 +14,10 @@ import com.garterix.scratch.realcashmoneyguru.ui.MainActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.MusicbitiMainactivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.SavedVideoPlayactivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +56,28 @@ public class VideoAlbumTest extends VideoHost {
         assertFalse(new File(appFolder(), "video1.mp4").exists());
         assertEquals("", shown(list));
         assertEquals(View.VISIBLE, album.findViewById(R.id.rl_nodata).getVisibility());
+    }
+
+    @Test
+    public void aVideoNamedWithASpacePlaysOnFromWhereItWasPausedAndShares() throws IOException {
+        appFolder().mkdirs();
+        try (FileOutputStream video = new FileOutputStream(new File(appFolder(), "my video.mp4"))) {
+            video.write(new byte[4096]);
+        }
+        MainActivity_sb main = dashboard("asha@example.com");
+        click(main.findViewById(R.id.img_left));
+        idle();
+        tap(main.findViewById(R.id.ll_download));
+        Albumactivity_music_sb album = next(main);
+        clickItem(album.findViewById(R.id.rv_mycreation), 0);
+        SavedVideoPlayactivity_sb saved = next(album);
+        assertEquals("my video.mp4", text(saved.findViewById(R.id.txt_title)));
+        ((SimpleExoPlayer) ((PlayerView) saved.findViewById(R.id.player_view)).getPlayer()).seekTo(600);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(saved);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(saved);
+        assertEquals(600, ((SimpleExoPlayer) ((PlayerView) saved.findViewById(R.id.player_view)).getPlayer()).getCurrentPosition());
+        tap(saved.findViewById(R.id.img_share));
+        assertEquals("my video.mp4 4096", sharedFile(shared(saved)));
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.garterix.scratch.realcashmoneyguru.model.HistoryItem;
 import com.garterix.scratch.realcashmoneyguru.ui.PurchaseActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.ui.Videoplaymusicactiivty_sb;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -31,6 +33,16 @@ public class VideoPlayEarnTest extends VideoHost {
         List<HistoryItem> history = history();
         assertEquals(1, history.size());
         assertEquals("Video Reward +10", history.get(0).operation + (history.get(0).type == 1 ? " -" : " +") + history.get(0).amount);
+    }
+
+    @Test
+    public void claimingAndLeavingBeforeTheAnswerStillPays() {
+        Videoplaymusicactiivty_sb play = play(videoScreen("asha@example.com"), 0);
+        idleFor(6000);
+        click(latestDialog().findViewById(R.id.txt_more));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
+        waitFor(() -> "12510".equals(text(play.findViewById(R.id.txt_coin))));
+        assertToast("Coins added successfully");
     }
 
     @Test

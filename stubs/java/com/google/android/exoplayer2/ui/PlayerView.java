@@ -9,11 +9,18 @@ import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
 
+    private Player player;
+
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
     }
 
     public void setUseController(boolean useController) {

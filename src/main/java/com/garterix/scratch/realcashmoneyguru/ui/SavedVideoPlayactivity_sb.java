@@ -108,7 +108,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
         if (!downloadDir.exists()) {
             downloadDir.mkdir();
         }
-        fileName = (videoUri.toString().substring(videoUri.toString().lastIndexOf('/') + 1));
+        fileName = (videoUri.getPath().substring(videoUri.getPath().lastIndexOf('/') + 1));
         videoFile = new File(downloadDir + "/" + fileName);
         if (videoFile.exists()) {
             return true;
@@ -208,7 +208,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
         int videoPosition = getIntent().getIntExtra("position", 0);
         if (getIntent().getExtras() != null) {
             try {
-                videoUri = new URI(getIntent().getStringExtra("savedvideourl"));
+                videoUri = new URI(getIntent().getStringExtra("savedvideourl").replaceAll(" ", "%20"));
                 videoTitle = getIntent().getStringExtra("videotitle");
                 inMusicAlbum = getIntent().getBooleanExtra("videoalbum", false);
             } catch (URISyntaxException e) {
@@ -311,6 +311,8 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     private void releasePlayer() {
         if (player != null) {
             playWhenReady = player.getPlayWhenReady();
+            window = player.getCurrentWindowIndex();
+            position = player.getCurrentPosition();
             player.stop();
             player.release();
             player = null;
@@ -421,8 +423,10 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
             @Override
             public void onProgress(Progress progress) {
                 downloadFinished = false;
-                int per = (int) (progress.currentBytes * 100L / progress.totalBytes);
-                downloadPro.setProgress(per);
+                if (progress.totalBytes > 0) {
+                    int per = (int) (progress.currentBytes * 100L / progress.totalBytes);
+                    downloadPro.setProgress(per);
+                }
             }
         });
         downloadRequest.start(new com.downloader.OnDownloadListener() {
@@ -430,7 +434,9 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
             public void onDownloadComplete() {
                 downloadFinished = true;
                 downloadPro.setVisibility(View.GONE);
-                Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                if (shouldOpenAfterDownload) {
+                    Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                }
                 setShareButtonsEnabled(true);
                 if (shouldOpenAfterDownload) {
                     switch (shareTarget) {
@@ -461,6 +467,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                 downloadFinished = true;
                 setShareButtonsEnabled(true);
                 downloadPro.setVisibility(View.GONE);
+                Toast.makeText(SavedVideoPlayactivity_sb.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -534,6 +534,8 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
     private void releasePlayer() {
         if (player != null) {
             playerResumeFlag = player.getPlayWhenReady();
+            windowIndex = player.getCurrentWindowIndex();
+            playbackPosition = player.getCurrentPosition();
             player.stop();
             player.release();
             player = null;
@@ -653,7 +655,9 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             public void onProgress(Progress progress) {
 
                 backEnabled = false;
-                downloadPro.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                if (progress.totalBytes > 0) {
+                    downloadPro.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                }
             }
         });
 
@@ -663,7 +667,9 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
                 backEnabled = true;
                 llProgress.setVisibility(View.GONE);
-                Toast.makeText(Videoplaymusicactiivty_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                if (downloadThenShare) {
+                    Toast.makeText(Videoplaymusicactiivty_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                }
                 setButtonsEnabled(true);
                 scanFile(Videoplaymusicactiivty_sb.this, videoFile.getPath());
                 if (downloadThenShare) {
@@ -691,6 +697,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 backEnabled = true;
                 setButtonsEnabled(true);
                 llProgress.setVisibility(View.GONE);
+                Toast.makeText(Videoplaymusicactiivty_sb.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -750,8 +757,12 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                                     if (AppConstants.adManager != null) {
                                         txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
                                         txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity));
-                                        player.seekTo(0);
-                                        player.setPlayWhenReady(true);
+                                        if (player != null) {
+                                            player.seekTo(0);
+                                            player.setPlayWhenReady(true);
+                                        } else {
+                                            playbackPosition = 0;
+                                        }
                                     }
                                     prefs.putString("userdetails", new com.google.gson.Gson().toJson(AppConstants.adManager));
                                     ToastUtils.makeSuccessToast(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
