@@ -104,7 +104,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     bmpUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(file.getAbsolutePath()));
                 } else {
-                    bmpUri = Uri.parse(file.getAbsolutePath());
+                    bmpUri = Uri.fromFile(file);
                 }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");

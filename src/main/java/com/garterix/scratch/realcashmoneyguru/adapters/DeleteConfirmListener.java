@@ -19,7 +19,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(deleteClick.adapter.videoPaths.get(deleteClick.position));
         if (file.exists()) {
-            file.delete();
+            if (!file.delete()) {
+                return;
+            }
             deleteClick.adapter.scanMedia(deleteClick.adapter.context, file.getPath());
             Toast.makeText(deleteClick.adapter.context, "Video Deleted Successfully", 1).show();
         }

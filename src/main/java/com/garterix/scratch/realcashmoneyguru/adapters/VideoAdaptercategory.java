@@ -77,6 +77,8 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
         if (videos.get(position).getName().length() > 2) {
             String word = videos.get(position).getName().substring(0, 1).toUpperCase() + videos.get(position).getName().substring(1);
             holder.videoName.setText(word);
+        } else {
+            holder.videoName.setText(videos.get(position).getName());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

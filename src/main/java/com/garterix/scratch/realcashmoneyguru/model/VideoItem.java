@@ -23,8 +23,7 @@ public class VideoItem {
         this.channel= channel;
         this.category= category;
 this.rating=rating;
-// the views argument is not stored; the field keeps its current value
-this.views= this.views;
+this.views= views;
     }
 
     public String getDuration() { return duration; }
