@@ -39,6 +39,8 @@ public class SavedStatusesTest extends StatusHost {
         View page = swipe(image, 1);
         tap(page.findViewById(R.id.iv_send));
         assertEquals(provider(saved, images.get(1)), stream(shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)));
+        tap(page.findViewById(R.id.iv_whatsapp));
+        assertEquals(provider(saved, images.get(1)), stream(shadowOf(image).getNextStartedActivity()));
         tap(page.findViewById(R.id.iv_delete));
         assertToast("Image Deleted Successfully");
         assertFalse(new File(saved, images.get(1)).exists());

@@ -46,11 +46,11 @@ public abstract class StatusHost extends AppHost {
         return dir;
     }
 
-    // The folder's videos or images, in the order the app lists them.
+    // The folder's videos (.mp4) or images (.jpg), in the order the app lists them.
     protected static List<String> files(File dir, boolean videos) {
         List<String> names = new ArrayList<>();
         for (File file : dir.listFiles()) {
-            if (file.getName().contains(".mp4") == videos) {
+            if (file.getName().contains(videos ? ".mp4" : ".jpg")) {
                 names.add(file.getName());
             }
         }

@@ -33,7 +33,7 @@ public class StatusesTest extends StatusHost {
 
     @Test
     public void statusImagesAndVideosAreSharedAndSavedFromTheDashboard() throws Exception {
-        File statuses = place("WhatsApp/Media/.Statuses", "a.jpg", "c.jpg", "b.mp4", "d.mp4");
+        File statuses = place("WhatsApp/Media/.Statuses", "a.jpg", "c.jpg", "b.mp4", "d.mp4", ".nomedia");
         List<String> images = files(statuses, false), videos = files(statuses, true);
         MusicStatusActivity_sb status = videoScreenButton(R.id.ll_bottom_status);
         assertEquals(2, count(status, R.id.rv_whatsappimg));
@@ -47,7 +47,7 @@ public class StatusesTest extends StatusHost {
         tap(page.findViewById(R.id.iv_whatsapp));
         Intent whatsapp = shadowOf(image).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals(new File(statuses, images.get(1)).getPath(), stream(whatsapp).toString());
+        assertEquals(provider(statuses, images.get(1)), stream(whatsapp));
         tap(page.findViewById(R.id.iv_save));
         assertSaved(statuses, images.get(1));
 
@@ -59,7 +59,11 @@ public class StatusesTest extends StatusHost {
         assertEquals(ShadowVideoView.START, shadowOf((VideoView) page.findViewById(R.id.vv_status)).getCurrentVideoState());
         assertEquals(ShadowVideoView.PAUSE, shadowOf(shown).getCurrentVideoState());
         tap(page.findViewById(R.id.iv_send));
-        assertEquals(provider(statuses, videos.get(0)), stream(shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)));
+        Intent shared = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(provider(statuses, videos.get(0)), stream(shared));
+        assertEquals("video/*", shared.getType());
+        tap(page.findViewById(R.id.iv_whatsapp));
+        assertEquals(provider(statuses, videos.get(0)), stream(shadowOf(player).getNextStartedActivity()));
         tap(page.findViewById(R.id.iv_save));
         assertSaved(statuses, videos.get(0));
     }

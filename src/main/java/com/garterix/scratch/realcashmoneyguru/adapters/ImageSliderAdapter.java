@@ -115,7 +115,7 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnClickList
                 context.startActivity(Intent.createChooser(shareIntent1, "Share Image"));
                 break;
             case R.id.iv_whatsapp:
-                Uri mStatus1URI1 = Uri.parse(paths.get(AppConstants.selectedPosition));
+                Uri mStatus1URI1 = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.selectedPosition)));
                 Intent whatsappIntent1 = new Intent();
                 whatsappIntent1.setAction(Intent.ACTION_SEND);
                 whatsappIntent1.setPackage("com.whatsapp");

@@ -130,7 +130,7 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
                 context.startActivity(Intent.createChooser(shareIntent1, "Share Image"));
                 break;
             case R.id.iv_whatsapp:
-                Uri mStatus1URI1 = Uri.parse(paths.get(AppConstants.lastVersionCode));
+                Uri mStatus1URI1 = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
                 Intent whatsappIntent1 = new Intent();
                 whatsappIntent1.setAction(Intent.ACTION_SEND);
                 whatsappIntent1.setPackage("com.whatsapp");

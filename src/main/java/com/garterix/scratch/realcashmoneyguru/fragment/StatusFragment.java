@@ -183,7 +183,7 @@ public class StatusFragment extends Fragment {
 
                 Uri myPhotoUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/jpeg");
+                intent.setType("video/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_STREAM, myPhotoUri);
                 getContext().startActivity(Intent.createChooser(intent, "Share Image"));
@@ -192,14 +192,14 @@ public class StatusFragment extends Fragment {
                 break;
 
             case R.id.iv_whatsapp:
-                Uri uri = Uri.parse(mediaPath);
+                Uri uri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
 
                 Intent whatsappIntent = new Intent();
                 whatsappIntent.setAction(Intent.ACTION_SEND);
 
                 whatsappIntent.setPackage("com.whatsapp");
                 whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                whatsappIntent.setType("image/jpeg");
+                whatsappIntent.setType("video/*");
 
                 whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {

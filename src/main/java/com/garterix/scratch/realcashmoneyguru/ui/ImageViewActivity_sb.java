@@ -105,7 +105,7 @@ public class ImageViewActivity_sb extends BaseActivity2 {
     }
 
     /**
-     * Collects the non-video files of the WhatsApp status folder, or of the WhatsApp Business one
+     * Collects the .jpg files of the WhatsApp status folder, or of the WhatsApp Business one
      * when the first is missing, while a dialog is shown.
      */
     private class StatusLoadTask extends AsyncTask<Void, Void, List<String>> {
@@ -132,7 +132,7 @@ public class ImageViewActivity_sb extends BaseActivity2 {
             if (targetDirector.exists()) {
                 if (targetDirector.listFiles() != null && targetDirector.listFiles().length > 0) {
                     for (File file : targetDirector.listFiles()) {
-                        if (!file.getAbsolutePath().contains(".mp4")) {
+                        if (file.getAbsolutePath().contains(".jpg")) {
                             filePaths.add(file.getAbsolutePath());
                         }
                     }
@@ -144,7 +144,7 @@ public class ImageViewActivity_sb extends BaseActivity2 {
                 if (statusDirectoryBis.exists()) {
                     if (statusDirectoryBis.listFiles() != null && statusDirectoryBis.listFiles().length > 0) {
                         for (File file : statusDirectoryBis.listFiles()) {
-                            if (!file.getAbsolutePath().contains(".mp4")) {
+                            if (file.getAbsolutePath().contains(".jpg")) {
                                 filePaths.add(file.getAbsolutePath());
                             }
                         }

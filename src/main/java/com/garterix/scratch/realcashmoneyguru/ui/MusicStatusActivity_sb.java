@@ -216,7 +216,7 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                         if (file.getAbsolutePath()
                                 .contains(".mp4")) {
                             videoFiles.add(file.getAbsolutePath());
-                        } else {
+                        } else if (file.getAbsolutePath().contains(".jpg")) {
                             imageFiles.add(file.getAbsolutePath());
                         }
                     }
@@ -233,7 +233,7 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                             if (file.getAbsolutePath()
                                     .contains(".mp4")) {
                                 videoFiles.add(file.getAbsolutePath());
-                            } else {
+                            } else if (file.getAbsolutePath().contains(".jpg")) {
                                 imageFiles.add(file.getAbsolutePath());
                             }
                         }
