@@ -147,6 +147,7 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnClickList
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("SlidingImage_Adapter", "onClick: " + e.getMessage());
+                    Toast.makeText(context, "Save Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -222,6 +222,7 @@ public class StatusFragment extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("StatusFragment", "onClick: " + e.getMessage());
+                    Toast.makeText(getContext(), "Save Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

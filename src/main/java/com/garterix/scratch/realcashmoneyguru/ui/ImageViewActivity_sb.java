@@ -268,6 +268,18 @@ public class ImageViewActivity_sb extends BaseActivity2 {
     }
 
     /**
+     * Stops the load task and closes its dialog when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (statusLoadTask != null && statusLoadTask.progressDialog != null) {
+            statusLoadTask.cancel(true);
+            statusLoadTask.progressDialog.cancel();
+        }
+    }
+
+    /**
      * The function is called when a view is clicked.
      */
     @OnClick(R.id.iv_close)

@@ -163,8 +163,9 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null) {
-            progressDialog.cancel();
+        if (loadTask != null && loadTask.progressDialog != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.cancel();
         }
     }
 

@@ -204,4 +204,14 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
         checkNetworkAndExit();
         super.onResume();
     }
+
+    // Stops the load task and closes its dialog when the screen goes.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadFilesTask != null && loadFilesTask.progressDialog != null) {
+            loadFilesTask.cancel(true);
+            loadFilesTask.progressDialog.cancel();
+        }
+    }
 }
