@@ -163,8 +163,9 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null) {
-            progressDialog.cancel();
+        if (loadTask != null && loadTask.progressDialog != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.cancel();
         }
     }
 
@@ -216,7 +217,7 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                         if (file.getAbsolutePath()
                                 .contains(".mp4")) {
                             videoFiles.add(file.getAbsolutePath());
-                        } else {
+                        } else if (file.getAbsolutePath().contains(".jpg")) {
                             imageFiles.add(file.getAbsolutePath());
                         }
                     }
@@ -233,7 +234,7 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                             if (file.getAbsolutePath()
                                     .contains(".mp4")) {
                                 videoFiles.add(file.getAbsolutePath());
-                            } else {
+                            } else if (file.getAbsolutePath().contains(".jpg")) {
                                 imageFiles.add(file.getAbsolutePath());
                             }
                         }
