@@ -64,11 +64,7 @@ public class VideoAlbumTest extends VideoHost {
         try (FileOutputStream video = new FileOutputStream(new File(appFolder(), "my video.mp4"))) {
             video.write(new byte[4096]);
         }
-        MainActivity_sb main = dashboard("asha@example.com");
-        click(main.findViewById(R.id.img_left));
-        idle();
-        tap(main.findViewById(R.id.ll_download));
-        Albumactivity_music_sb album = next(main);
+        Albumactivity_music_sb album = albumFromTheDrawer();
         clickItem(album.findViewById(R.id.rv_mycreation), 0);
         SavedVideoPlayactivity_sb saved = next(album);
         assertEquals("my video.mp4", text(saved.findViewById(R.id.txt_title)));
@@ -88,12 +84,16 @@ public class VideoAlbumTest extends VideoHost {
             notes.write(new byte[2048]);
             stub.write(new byte[100]);
         }
+        Albumactivity_music_sb album = albumFromTheDrawer();
+        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_nodata).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.rl_data).getVisibility());
+    }
+
+    private Albumactivity_music_sb albumFromTheDrawer() {
         MainActivity_sb main = dashboard("asha@example.com");
         click(main.findViewById(R.id.img_left));
         idle();
         tap(main.findViewById(R.id.ll_download));
-        Albumactivity_music_sb album = next(main);
-        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_nodata).getVisibility());
-        assertEquals(View.GONE, album.findViewById(R.id.rl_data).getVisibility());
+        return next(main);
     }
 }
