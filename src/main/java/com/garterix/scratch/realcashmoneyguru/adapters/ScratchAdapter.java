@@ -44,7 +44,7 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.MyViewHo
         ScratchItem album = items.get(position);
 
 
-        holder.cardView.setOnClickListener(new ScratchAdapter$CardClickListener(this, album));
+        holder.cardView.setOnClickListener(new CardClickListener(this, album));
 
 
     }

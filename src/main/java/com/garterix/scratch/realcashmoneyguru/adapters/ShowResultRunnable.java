@@ -2,11 +2,11 @@ package com.garterix.scratch.realcashmoneyguru.adapters;
 
 import com.garterix.scratch.realcashmoneyguru.utils.AppConstants;
 
-class ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable implements Runnable {
+class ShowResultRunnable implements Runnable {
 
-    final ScratchAdapter$CardClickListener$RevealListenerImpl revealListener;
+    final RevealListenerImpl revealListener;
 
-    ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable(ScratchAdapter$CardClickListener$RevealListenerImpl revealListener) {
+    ShowResultRunnable(RevealListenerImpl revealListener) {
         this.revealListener = revealListener;
     }
 

@@ -13,13 +13,13 @@ import com.garterix.scratch.realcashmoneyguru.services.BroadcastServiceThree;
 import com.garterix.scratch.realcashmoneyguru.ui.GiftCardActivity_sb;
 import com.garterix.scratch.realcashmoneyguru.widgets.ScratchTextView;
 
-class ScratchAdapter$CardClickListener implements View.OnClickListener {
+class CardClickListener implements View.OnClickListener {
 
         final ScratchAdapter scratchAdapter;
 
         final ScratchItem item;
 
-        ScratchAdapter$CardClickListener(ScratchAdapter scratchAdapter1,ScratchItem albumModel) {
+        CardClickListener(ScratchAdapter scratchAdapter1,ScratchItem albumModel) {
             scratchAdapter = scratchAdapter1;
             item = albumModel;
         }
@@ -56,8 +56,8 @@ class ScratchAdapter$CardClickListener implements View.OnClickListener {
                 scratchText.setText(item.id + " Tokens" + "\n" + item.label);
             }
 
-            img_cancel.setOnClickListener(new ScratchAdapter$CardClickListener$DismissClickListener(this));
-            scratchText.setRevealListener(new ScratchAdapter$CardClickListener$RevealListenerImpl(this));
+            img_cancel.setOnClickListener(new DismissClickListener(this));
+            scratchText.setRevealListener(new RevealListenerImpl(this));
             if (scratchAdapter.dialog != null && !scratchAdapter.dialog.isShowing()) {
                 scratchAdapter.dialog.show();
             }

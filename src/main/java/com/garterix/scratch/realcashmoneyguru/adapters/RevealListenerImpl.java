@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.garterix.scratch.realcashmoneyguru.widgets.ScratchTextView;
 
-class ScratchAdapter$CardClickListener$RevealListenerImpl implements ScratchTextView.RevealListener {
+class RevealListenerImpl implements ScratchTextView.RevealListener {
 
-    final ScratchAdapter$CardClickListener cardClickListener;
+    final CardClickListener cardClickListener;
 
-    ScratchAdapter$CardClickListener$RevealListenerImpl(ScratchAdapter$CardClickListener cardClickListener) {
+    RevealListenerImpl(CardClickListener cardClickListener) {
         this.cardClickListener = cardClickListener;
     }
 
@@ -21,7 +21,7 @@ class ScratchAdapter$CardClickListener$RevealListenerImpl implements ScratchText
     public void onRevealed(ScratchTextView scratchTextView) {
         if (scratchTextView.isRevealed()) {
 
-            new Handler().postDelayed(new ScratchAdapter$CardClickListener$RevealListenerImpl$ShowResultRunnable(this), 1200);
+            new Handler().postDelayed(new ShowResultRunnable(this), 1200);
         }
     }
 

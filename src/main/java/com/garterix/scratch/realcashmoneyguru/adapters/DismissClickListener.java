@@ -2,11 +2,11 @@ package com.garterix.scratch.realcashmoneyguru.adapters;
 
 import android.view.View;
 
-class ScratchAdapter$CardClickListener$DismissClickListener implements View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 
-    final ScratchAdapter$CardClickListener cardClickListener;
+    final CardClickListener cardClickListener;
 
-    ScratchAdapter$CardClickListener$DismissClickListener(ScratchAdapter$CardClickListener cardClickListener) {
+    DismissClickListener(CardClickListener cardClickListener) {
         this.cardClickListener = cardClickListener;
     }
 
