@@ -68,7 +68,7 @@ import com.pesonal.adsdk.AdManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import retrofit2.Call;
-import com.garterix.scratch.realcashmoneyguru.adapters.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.net.NetworkInterface;
