@@ -77,7 +77,7 @@ public abstract class AppHost {
 
     @Before
     public void setUpHost() {
-        AppConstants.adManager = null;
+        AppConstants.userDetails = null;
         ApiClient.retrofit = null;
         // Each test has a new storage folder; FileProvider keeps the folders it read first.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());

@@ -114,7 +114,7 @@ public class DashboardTest extends AppHost {
         assertEquals("You won 50 token..!!!", info(welcome));
         click(welcome.findViewById(R.id.txt_more));
         waitFor(() -> "150".equals(text(main.findViewById(R.id.txt_coin))));
-        assertEquals("1", AppConstants.adManager.data.get(0).rewardStatus);
+        assertEquals("1", AppConstants.userDetails.data.get(0).rewardStatus);
         List<HistoryItem> history = history();
         HistoryItem reward = history.get(history.size() - 1);
         assertEquals("Start Reward 50", reward.operation + " " + reward.amount);

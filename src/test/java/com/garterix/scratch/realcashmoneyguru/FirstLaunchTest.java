@@ -49,7 +49,7 @@ public class FirstLaunchTest extends AppHost {
     @Test
     public void aLoggedInUserLaunchesStraightToTheDashboard() {
         signIn(account("Asha", "asha@example.com"));
-        AppConstants.adManager = null; // as in a new process
+        AppConstants.userDetails = null; // as in a new process
         MainActivity_sb main = launchPastSplash();
         waitFor(() -> !main.progressDialog.isShowing());
         assertEquals("12500", text(main.findViewById(R.id.txt_coin)));

@@ -36,7 +36,7 @@ public class GuestTest extends AppHost {
         idleFor(1000);
         assertTrue(draw(wheel).sameAs(stopped));
         assertFalse(latestDialog().isShowing());
-        assertNull(AppConstants.adManager);
+        assertNull(AppConstants.userDetails);
         assertTrue(history().isEmpty());
     }
 

@@ -31,7 +31,7 @@ public class LoginTest extends AppHost {
         facebook(login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(ReferralCodeActivity_sb.class, next(login).getClass());
-        RewardResponse.UserRecord user = AppConstants.adManager.data.get(0);
+        RewardResponse.UserRecord user = AppConstants.userDetails.data.get(0);
         assertEquals("Local User", serverUser(user.userId).userName);
         assertTrue(prefs().getBoolean("isLogin"));
         assertTrue(prefs().getString("userdetails").contains(user.referralCode));
@@ -42,7 +42,7 @@ public class LoginTest extends AppHost {
     public void aKnownUserGoesToTheDashboardWithoutRegistering() {
         Activity next = signIn(account("Asha", "asha@example.com"));
         assertEquals(MainActivity_sb.class, next.getClass());
-        assertEquals("1", AppConstants.adManager.data.get(0).userId);
+        assertEquals("1", AppConstants.userDetails.data.get(0).userId);
         assertTrue(prefs().getBoolean("isLogin"));
         assertTrue(history().isEmpty());
     }
@@ -62,7 +62,7 @@ public class LoginTest extends AppHost {
         click(dialog.findViewById(R.id.txt_ok));
         assertToast("Please enter a valid email");
         assertTrue(dialog.isShowing());
-        assertNull(AppConstants.adManager);
+        assertNull(AppConstants.userDetails);
 
         email.setText("no.mail@example.com");
         click(dialog.findViewById(R.id.txt_ok));
@@ -70,7 +70,7 @@ public class LoginTest extends AppHost {
         assertEquals(ReferralCodeActivity_sb.class, next(login).getClass());
         RewardResponse again = ApiClient.getClient().create(ApiService.class).login("No Mail", "no.mail@example.com", "", "facebook", "x", "pinktheme").execute().body();
         assertEquals(0, again.newUser);
-        assertEquals(AppConstants.adManager.data.get(0).userId, again.data.get(0).userId);
+        assertEquals(AppConstants.userDetails.data.get(0).userId, again.data.get(0).userId);
     }
 
     @Test

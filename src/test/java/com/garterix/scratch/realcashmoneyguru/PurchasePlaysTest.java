@@ -57,7 +57,7 @@ public class PurchasePlaysTest extends AppHost {
 
         assertToast("You do not have enough coins");
         assertNull(latestDialog().findViewById(R.id.txt_subInfo));
-        RewardResponse.UserRecord user = serverUser(AppConstants.adManager.data.get(0).userId);
+        RewardResponse.UserRecord user = serverUser(AppConstants.userDetails.data.get(0).userId);
         assertEquals(100, user.coin);
         assertEquals("5", user.videoEarnLimitMainActivity);
         assertTrue(history().isEmpty());

@@ -17,12 +17,12 @@ public class ReferralCodeTest extends AppHost {
     @Test
     public void aValidCodeOfAnotherUserRewardsBothAndOpensTheDashboard() {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
-        String userId = AppConstants.adManager.data.get(0).userId;
+        String userId = AppConstants.userDetails.data.get(0).userId;
         submit(referral, "ASHA2024");
         assertToast("Referral code applied successfully");
         assertEquals(300, serverUser(userId).coin);
         assertEquals(12600, serverUser("1").coin);
-        assertEquals(300, AppConstants.adManager.data.get(0).coin);
+        assertEquals(300, AppConstants.userDetails.data.get(0).coin);
         assertEquals("Referral Reward", history().get(1).operation);
         assertEquals("200", history().get(1).amount);
         idleFor(800);
@@ -33,14 +33,14 @@ public class ReferralCodeTest extends AppHost {
     @Test
     public void emptyShortWrongAndOwnCodesAreRefused() {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
-        String userId = AppConstants.adManager.data.get(0).userId;
+        String userId = AppConstants.userDetails.data.get(0).userId;
         submit(referral, "");
         assertToast("Please enter a referral code");
         submit(referral, "ASHA");
         assertToast("Please enter a valid referral code");
         submit(referral, "WRONG123");
         assertToast("This referral code is not valid");
-        submit(referral, AppConstants.adManager.data.get(0).referralCode);
+        submit(referral, AppConstants.userDetails.data.get(0).referralCode);
         assertToast("This referral code is not valid");
         assertEquals(100, serverUser(userId).coin);
         assertEquals(1, history().size());
@@ -53,7 +53,7 @@ public class ReferralCodeTest extends AppHost {
         ReferralCodeActivity_sb referral = signIn(account("Nina", "nina@example.com"));
         tap(referral.findViewById(R.id.txt_skip));
         assertEquals(MainActivity_sb.class, next(referral).getClass());
-        assertEquals(100, serverUser(AppConstants.adManager.data.get(0).userId).coin);
+        assertEquals(100, serverUser(AppConstants.userDetails.data.get(0).userId).coin);
     }
 
     private void submit(ReferralCodeActivity_sb referral, String code) {

@@ -96,16 +96,16 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
         if (context instanceof MainActivity_sb) {
             if (position == 0) {
                 holder.txtLimit.setVisibility(View.VISIBLE);
-                holder.txtLimit.setText(AppConstants.adManager.settings.get(0).spinLimit);
+                holder.txtLimit.setText(AppConstants.userDetails.settings.get(0).spinLimit);
             } else if (position == 1) {
                 holder.txtLimit.setVisibility(View.VISIBLE);
-                holder.txtLimit.setText(AppConstants.adManager.settings.get(0).scratchCardLimit);
+                holder.txtLimit.setText(AppConstants.userDetails.settings.get(0).scratchCardLimit);
             } else if (position == 2) {
                 holder.txtLimit.setVisibility(View.VISIBLE);
-                holder.txtLimit.setText(AppConstants.adManager.settings.get(0).videoEarnLimit);
+                holder.txtLimit.setText(AppConstants.userDetails.settings.get(0).videoEarnLimit);
             } else if (position == 3) {
                 holder.txtLimit.setVisibility(View.VISIBLE);
-                holder.txtLimit.setText(AppConstants.adManager.settings.get(0).numberPlayLimit);
+                holder.txtLimit.setText(AppConstants.userDetails.settings.get(0).numberPlayLimit);
             } else {
                 holder.txtLimit.setVisibility(View.GONE);
             }

@@ -19,8 +19,8 @@ class ShowResultRunnable implements Runnable {
 
 
         // A card only pays out while the first configured reward amount is positive
-        if (AppConstants.adManager != null) {
-            if (Integer.parseInt(AppConstants.adManager.rewards.get(0).amount) > 0) {
+        if (AppConstants.userDetails != null) {
+            if (Integer.parseInt(AppConstants.userDetails.rewards.get(0).amount) > 0) {
                 if (revealListener.cardClickListener.item.id != 0)
                     revealListener.cardClickListener.scratchAdapter.callback.onReward(revealListener.cardClickListener.item.id);
                 else

@@ -14,7 +14,7 @@ public class ApiClient {
         if (retrofit == null) {
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(AppConstants.savedStatusPath)
+                    .baseUrl(AppConstants.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -142,7 +142,7 @@ public class AppEarnActivity_sb extends BaseActivity {
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
         requestManager = Glide.with(this);
         loadNativeBannerAd();
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
 
         txtTitle.setText(getString(R.string.appEarnActivity_title));
@@ -150,9 +150,9 @@ public class AppEarnActivity_sb extends BaseActivity {
             @Override
             public void onEarn(String packageName, String appName) {
                 if (networkChecker.isConnected()) {
-                    if (AppConstants.adManager != null) {
+                    if (AppConstants.userDetails != null) {
                         loadingDialog.show();
-                        installCall = apiService.checkAppInstall(AppConstants.adManager.data.get(0).userId, packageName);
+                        installCall = apiService.checkAppInstall(AppConstants.userDetails.data.get(0).userId, packageName);
                         installCall.enqueue(new Callback<InstallCheckResponse>() {
                             @Override
                             public void onResponse(Call<InstallCheckResponse> call, Response<InstallCheckResponse> response) {
@@ -160,7 +160,7 @@ public class AppEarnActivity_sb extends BaseActivity {
                                 if (response.isSuccessful()) {
                                     if (response.body().status == 1) {
                                         if (!isFinishing()) {
-                                            showRewardDialog(AppConstants.adManager.data.get(0).userId, "0", appName, "1");
+                                            showRewardDialog(AppConstants.userDetails.data.get(0).userId, "0", appName, "1");
                                         }
                                     } else {
                                         Toast.makeText(AppEarnActivity_sb.this, getResources().getString(R.string.alreadyInstall), Toast.LENGTH_SHORT).show();
@@ -221,10 +221,10 @@ public class AppEarnActivity_sb extends BaseActivity {
     protected void onResume() {
         super.onResume();
         exitIfUnsafeNetwork();
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
-        if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null) {
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
         }
     }
 
@@ -289,12 +289,12 @@ public class AppEarnActivity_sb extends BaseActivity {
                                     logout();
                                 } else {
                                     SoundPlayer.play(AppEarnActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.body();
+                                    AppConstants.userDetails = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_appEarn), 0, String.valueOf(coins));
-                                    if (AppConstants.adManager != null) {
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                    if (AppConstants.userDetails != null) {
+                                        txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                     }
-                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                                     ToastUtils.makeSuccessToast(AppEarnActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             } else {

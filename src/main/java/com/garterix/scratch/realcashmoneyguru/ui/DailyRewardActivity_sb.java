@@ -83,14 +83,14 @@ public class DailyRewardActivity_sb extends BaseActivity {
         ivInfo.setVisibility(View.INVISIBLE);
         loadBannerAd();
 
-        if (AppConstants.adManager != null) {
-            txtSpin.setText(AppConstants.adManager.settings.get(0).dailyReward);
-            txtScratchcard.setText(AppConstants.adManager.settings.get(0).dailyReward);
-            txtVideoearn.setText(AppConstants.adManager.settings.get(0).dailyReward);
-            txtPlay.setText(AppConstants.adManager.settings.get(0).dailyReward);
+        if (AppConstants.userDetails != null) {
+            txtSpin.setText(AppConstants.userDetails.settings.get(0).dailyReward);
+            txtScratchcard.setText(AppConstants.userDetails.settings.get(0).dailyReward);
+            txtVideoearn.setText(AppConstants.userDetails.settings.get(0).dailyReward);
+            txtPlay.setText(AppConstants.userDetails.settings.get(0).dailyReward);
         }
 
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
 
         if (networkChecker.isConnected()) {
@@ -168,9 +168,9 @@ public class DailyRewardActivity_sb extends BaseActivity {
 
         if (isDoubleClick())
             return;
-        if (AppConstants.adManager != null) {
+        if (AppConstants.userDetails != null) {
             progressDialog.show();
-            rewardCall = apiService.claimDailyReward(AppConstants.adManager.data.get(0).userId);
+            rewardCall = apiService.claimDailyReward(AppConstants.userDetails.data.get(0).userId);
             rewardCall.enqueue(new Callback<DailySpinResponse>() {
                 @Override
                 public void onResponse(Call<DailySpinResponse> call, Response<DailySpinResponse> response) {
@@ -180,17 +180,17 @@ public class DailyRewardActivity_sb extends BaseActivity {
                         if (claim.status == 0) {
                             Toast.makeText(DailyRewardActivity_sb.this, getResources().getString(R.string.dailyRewardActivity_already_reward), Toast.LENGTH_SHORT).show();
                         } else {
-                            int spin = Integer.parseInt(AppConstants.adManager.data.get(0).spinLimitMainActivity) + claim.amount;
-                            int ads = Integer.parseInt(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity) + claim.amount;
-                            int scr = Integer.parseInt(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity) + claim.amount;
-                            int video = Integer.parseInt(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity) + claim.amount;
-                            AppConstants.adManager.data.get(0).spinLimitMainActivity = String.valueOf(spin);
-                            AppConstants.adManager.data.get(0).numberPlayLimitMainActivity = String.valueOf(ads);
-                            AppConstants.adManager.data.get(0).scratchcardLimitMainActivity = String.valueOf(scr);
-                            AppConstants.adManager.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
+                            int spin = Integer.parseInt(AppConstants.userDetails.data.get(0).spinLimitMainActivity) + claim.amount;
+                            int ads = Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) + claim.amount;
+                            int scr = Integer.parseInt(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity) + claim.amount;
+                            int video = Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) + claim.amount;
+                            AppConstants.userDetails.data.get(0).spinLimitMainActivity = String.valueOf(spin);
+                            AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity = String.valueOf(ads);
+                            AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scr);
+                            AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
 
                             Gson gson = new Gson();
-                            String json = gson.toJson(AppConstants.adManager);
+                            String json = gson.toJson(AppConstants.userDetails);
                             prefs.putString("userdetails", json);
                             if (!isFinishing())
                                 showRewardDialog(claim.amount);
@@ -269,7 +269,7 @@ public class DailyRewardActivity_sb extends BaseActivity {
     protected void onResume() {
         super.onResume();
         enforceNetworkPolicy();
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
     }
 

@@ -158,7 +158,7 @@ public class GiftCardActivity_sb extends BaseActivity {
         this.blinkAnimation = AnimationUtils.loadAnimation(GiftCardActivity_sb.this, R.anim.anim_blink);
         this.slideAnimation = AnimationUtils.loadAnimation(GiftCardActivity_sb.this, R.anim.anim_translate_left);
         Glide.with(this);
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         prefs.getString("userid");
 
@@ -190,7 +190,7 @@ public class GiftCardActivity_sb extends BaseActivity {
                 populateCards();
                 adapter.reload();
                 if (!isFinishing()) {
-                    showRewardDialog(AppConstants.adManager.data.get(0).userId, "0", String.valueOf(amount), "1");
+                    showRewardDialog(AppConstants.userDetails.data.get(0).userId, "0", String.valueOf(amount), "1");
                 }
             }
         }, rvScratch);
@@ -284,9 +284,9 @@ public class GiftCardActivity_sb extends BaseActivity {
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_brThree"));
 
         //noinspection ConstantConditions
-        if (AppConstants.adManager != null) {
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity));
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null) {
+            txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity));
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
         }
     }
 
@@ -345,17 +345,17 @@ public class GiftCardActivity_sb extends BaseActivity {
                                     logout();
                                 } else {
                                     SoundPlayer.play(GiftCardActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = (response.body());
+                                    AppConstants.userDetails = (response.body());
                                     if (!isServiceRunning(BroadcastServiceThree.class)) {
                                         startService(new Intent(GiftCardActivity_sb.this, BroadcastServiceThree.class));
                                     }
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_scratch_card), 0, amount);
                                     //noinspection ConstantConditions
-                                    if (AppConstants.adManager != null) {
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).scratchcardLimitMainActivity));
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                    if (AppConstants.userDetails != null) {
+                                        txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity));
+                                        txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                     }
-                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                                     ToastUtils.makeSuccessToast(GiftCardActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
 
                                 }

@@ -202,7 +202,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
 
         requestManager = com.bumptech.glide.Glide.with(this);
 
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
 
         apiService = ApiClient.getClient().create(ApiService.class);
 
@@ -233,8 +233,8 @@ public class LeaderBoardActivity_sb extends BaseActivity {
                             currentPage++;
                             isLoading = true;
                             indeterminateBar.setVisibility(View.VISIBLE);
-                            if (AppConstants.adManager != null) {
-                                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).userId, String.valueOf(currentPage));
+                            if (AppConstants.userDetails != null) {
+                                leaderBoardCall = apiService.getRewardData(AppConstants.userDetails.data.get(0).userId, String.valueOf(currentPage));
                                 leaderBoardCall.enqueue(new Callback<RewardData>() {
                                     @Override
                                     public void onResponse(retrofit2.Call<RewardData> call, Response<RewardData> response) {
@@ -270,8 +270,8 @@ public class LeaderBoardActivity_sb extends BaseActivity {
 
         if (networkChecker.isConnected()) {
             showProgress();
-            if (AppConstants.adManager != null) {
-                leaderBoardCall = apiService.getRewardData(AppConstants.adManager.data.get(0).userId, String.valueOf(currentPage));
+            if (AppConstants.userDetails != null) {
+                leaderBoardCall = apiService.getRewardData(AppConstants.userDetails.data.get(0).userId, String.valueOf(currentPage));
                 leaderBoardCall.enqueue(new Callback<RewardData>() {
                     @Override
                     public void onResponse(retrofit2.Call<RewardData> call, Response<RewardData> response) {

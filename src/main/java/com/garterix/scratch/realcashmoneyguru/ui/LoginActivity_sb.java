@@ -293,7 +293,7 @@ public class LoginActivity_sb extends BaseActivity {
                         for (com.google.firebase.database.DataSnapshot adingerDetail : snapshot.getChildren()) {
                             flData.setVisibility(View.VISIBLE);
                             llNoInternet.setVisibility(View.GONE);
-                            AppConstants.savedStatusPath = adingerDetail.getValue(String.class);
+                            AppConstants.baseUrl = adingerDetail.getValue(String.class);
                             prefs.putString("baseurl", adingerDetail.getValue(String.class));
                             apiService = ApiClient.getClient().create(ApiService.class);
                         }
@@ -462,13 +462,13 @@ public class LoginActivity_sb extends BaseActivity {
                 if (response.isSuccessful()) {
                     RewardResponse responseData = response.body();
                     if (responseData.status == 1) {
-                        AppConstants.adManager = responseData;
+                        AppConstants.userDetails = responseData;
                         prefs.putString("userdetails", new Gson().toJson(responseData));
                         prefs.putBoolean("isLogin", true);
-                        if (AppConstants.adManager.data.get(0).blockStatus.equalsIgnoreCase("0")) {
+                        if (AppConstants.userDetails.data.get(0).blockStatus.equalsIgnoreCase("0")) {
                             if (responseData.newUser == 1) {
                                 dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_user_rege),
-                                        0, String.valueOf(AppConstants.adManager.data.get(0).userId));
+                                        0, String.valueOf(AppConstants.userDetails.data.get(0).userId));
                                 Intent intent = new Intent(LoginActivity_sb.this, ReferralCodeActivity_sb.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);

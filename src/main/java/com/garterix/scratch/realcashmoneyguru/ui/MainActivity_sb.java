@@ -186,13 +186,13 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.data.get(0).referralCode + " to register.");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.userDetails.data.get(0).referralCode + " to register.");
             startActivity(Intent.createChooser(intent, "choose one"));
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.adManager.data.get(0).referralCode + " to register.");
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey guys, Join me on Money Winner's amazing app game contests and win reward instantly. This is so awesome, Play with me on the app. Click the link : " + "http://play.google.com/store/apps/details?id=" + getPackageName() + " to download the latest app and use my referral code : " + AppConstants.userDetails.data.get(0).referralCode + " to register.");
             startActivity(Intent.createChooser(intent, "choose one"));
 
         }
@@ -322,7 +322,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
 
     private void claimReward(String token) {
         showProgress();
-        rewardCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId,
+        rewardCall = apiService.updateCoin(AppConstants.userDetails.data.get(0).userId,
                 "0",
                 token,
                 "1",
@@ -339,14 +339,14 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                         logout();
                     } else {
                         SoundPlayer.play(MainActivity_sb.this, R.raw.coins_collect, 100);
-                        AppConstants.adManager = response.body();
+                        AppConstants.userDetails = response.body();
                         dbHelper.addHistory(getCurrentDate(), getCurrentTime(),
                                 getResources().getString(R.string.mainActiivty_startReward), 0, token);
-                        if (AppConstants.adManager != null) {
-                            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                        if (AppConstants.userDetails != null) {
+                            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                         }
                         Gson gson = new Gson();
-                        String data = gson.toJson(AppConstants.adManager);
+                        String data = gson.toJson(AppConstants.userDetails);
                         prefs.putString("userdetails", data);
                         ToastUtils.makeSuccessToast(MainActivity_sb.this,
                                 getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
@@ -379,13 +379,13 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
 
     private String computeSpinValue() {
 
-        if (AppConstants.adManager.data != null && AppConstants.adManager.settings != null) {
+        if (AppConstants.userDetails.data != null && AppConstants.userDetails.settings != null) {
             try {
-                double tokenEarn = AppConstants.adManager.data.get(0).coin;
-                double tokenValue = Double.parseDouble(AppConstants.adManager.settings.get(0).tokenValue);
+                double tokenEarn = AppConstants.userDetails.data.get(0).coin;
+                double tokenValue = Double.parseDouble(AppConstants.userDetails.settings.get(0).tokenValue);
 
                 double tokenPrice = tokenEarn * tokenValue;
-                double tokenLimit = Double.parseDouble(AppConstants.adManager.settings.get(0).tokenLimit);
+                double tokenLimit = Double.parseDouble(AppConstants.userDetails.settings.get(0).tokenLimit);
 
                 double finalAmount = tokenPrice / tokenLimit;
 
@@ -453,17 +453,17 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                     llData.setVisibility(View.VISIBLE);
                     llNoInternet.setVisibility(View.GONE);
 
-                    AppConstants.savedStatusPath = d.getValue(String.class);
+                    AppConstants.baseUrl = d.getValue(String.class);
                     prefs.putString("baseurl", d.getValue(String.class));
 
                     apiService = ApiClient.getClient().create(ApiService.class);
 
-                    if (AppConstants.adManager != null) {
+                    if (AppConstants.userDetails != null) {
                         if (networkChecker.isConnected()) {
                             if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
                                 progressDialog.show();
                             }
-                            dashboardCall = apiService.getUserDetails(AppConstants.adManager.data.get(0).userId);
+                            dashboardCall = apiService.getUserDetails(AppConstants.userDetails.data.get(0).userId);
                             dashboardCall.enqueue(new Callback<RewardResponse>() {
                                 @Override
                                 public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -475,7 +475,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                             prefs.putBoolean(AppConstants.loginKey, false);
                                             prefs.putBoolean("isLogin", false);
                                             logoutToLogin();
-                                        } else if (AppConstants.adManager != null) {
+                                        } else if (AppConstants.userDetails != null) {
                                             if (response.body().data.get(0).blockStatus.equalsIgnoreCase("1")) {
                                                 if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
                                                     progressDialog.dismiss();
@@ -485,15 +485,15 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                                 }
 
                                             } else {
-                                                AppConstants.adManager = response.body();
+                                                AppConstants.userDetails = response.body();
                                                 Gson gson = new Gson();
-                                                String jsondata = gson.toJson(AppConstants.adManager);
+                                                String jsondata = gson.toJson(AppConstants.userDetails);
                                                 prefs.putString("userdetails", jsondata);
 
                                                 txtSpin.setText(computeSpinValue());
-                                                txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                                txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
 
-                                                if (AppConstants.adManager.data.get(0).rewardStatus.equalsIgnoreCase("0")) {
+                                                if (AppConstants.userDetails.data.get(0).rewardStatus.equalsIgnoreCase("0")) {
                                                     if (!prefs.getBoolean(AppConstants.loginKey)) {
                                                         prefs.putBoolean(AppConstants.loginKey, true);
                                                         showCheckRewardDialog();
@@ -550,7 +550,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         AdManager.getInstance(this).init(this);
         String data = prefs.getString("userdetails");
         Gson gson = new Gson();
-        AppConstants.adManager = gson.fromJson(data, RewardResponse.class);
+        AppConstants.userDetails = gson.fromJson(data, RewardResponse.class);
 
         if (networkChecker.isConnected()) {
             llData.setVisibility(View.VISIBLE);
@@ -562,20 +562,20 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         }
 
 
-        if (AppConstants.adManager != null) {
+        if (AppConstants.userDetails != null) {
             loadUserProfile();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppConstants.adManager != null) {
-                        imageLoader.load(AppConstants.adManager.data.get(0).profileImage)
+                    if (AppConstants.userDetails != null) {
+                        imageLoader.load(AppConstants.userDetails.data.get(0).profileImage)
                                 .placeholder(R.drawable.img_profile).error(R.drawable.img_profile).into(imgProfile);
                     }
                 }
             });
 
 
-            txtUsername.setText(AppConstants.adManager.data.get(0).userName);
+            txtUsername.setText(AppConstants.userDetails.data.get(0).userName);
         }
 
         loadMenuItems();
@@ -777,10 +777,10 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         super.onResume();
         enforceNetworkPolicy();
         txtTitle.setText(getString(R.string.app_name));
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
-        if (AppConstants.adManager != null) {
-            this.txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null) {
+            this.txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
             if (menuAdapter != null) {
                 menuAdapter.notifyDataSetChanged();
             }
@@ -853,12 +853,12 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             }
         });
 
-        txtInfo.setText(getResources().getString(R.string.youwon) + " " + AppConstants.adManager.settings.get(0).rewardTokens + " token..!!!");
+        txtInfo.setText(getResources().getString(R.string.youwon) + " " + AppConstants.userDetails.settings.get(0).rewardTokens + " token..!!!");
         txtYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkRewardDialog.dismiss();
-                claimReward(AppConstants.adManager.settings.get(0).rewardTokens);
+                claimReward(AppConstants.userDetails.settings.get(0).rewardTokens);
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -171,7 +171,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
             }
         });
         com.bumptech.glide.Glide.with(this);
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         loadNativeBannerAd();
         if (getIntent().getExtras() != null) {
@@ -193,8 +193,8 @@ public class NumberSpinActivity_sb extends BaseActivity {
                 if (skipRotation) {
                     skipRotation = false;
                 } else {
-                    if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity) != 0) {
+                    if (AppConstants.userDetails != null) {
+                        if (Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) != 0) {
                             if (value != null && value.equalsIgnoreCase(luckyNumber)) {
                                 if (!isFinishing()) {
                                     showWinDialog(500);
@@ -291,7 +291,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
                 if (isDoubleClick()) return;
                 if (networkChecker.isConnected()) {
                     showProgress();
-                    updateCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId, "0", String.valueOf(rewardCoin), "1", "number_play_limit_mainactivity");
+                    updateCall = apiService.updateCoin(AppConstants.userDetails.data.get(0).userId, "0", String.valueOf(rewardCoin), "1", "number_play_limit_mainactivity");
                     updateCall.enqueue(new Callback<RewardResponse>() {
                         @Override
                         public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -310,13 +310,13 @@ public class NumberSpinActivity_sb extends BaseActivity {
                                     logout();
                                 } else {
                                     SoundPlayer.play(NumberSpinActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.body();
+                                    AppConstants.userDetails = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_number_play), 0, String.valueOf(rewardCoin));
-                                    if (AppConstants.adManager != null) {
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));
+                                    if (AppConstants.userDetails != null) {
+                                        txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
+                                        txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity));
                                     }
-                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                                     ToastUtils.makeSuccessToast(NumberSpinActivity_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             } else {
@@ -386,9 +386,9 @@ public class NumberSpinActivity_sb extends BaseActivity {
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_brTwo"));
         canSpin = true;
         skipRotation = false;
-        if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));
+        if (AppConstants.userDetails != null) {
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
+            txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity));
         }
     }
 

@@ -153,9 +153,9 @@ public class PlayandEarnActivity_sb extends BaseActivity {
         super.onResume();
         exitIfVpnDetected();
 
-        if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).numberPlayLimitMainActivity));
+        if (AppConstants.userDetails != null) {
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
+            txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity));
         }
     }
 }

@@ -156,7 +156,7 @@ public class PurchaseActivity_sb extends BaseActivity {
     }
 
     private void loadOffers() {
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
 
         // Setup native banner ad
@@ -167,12 +167,12 @@ public class PurchaseActivity_sb extends BaseActivity {
 
             @Override
             public void onOfferClick(final String offerID, final String rewardPrice, final String offerType, final String rewardName) {
-                if (AppConstants.adManager.data.get(0).coin >= Long.parseLong(rewardPrice)) {
+                if (AppConstants.userDetails.data.get(0).coin >= Long.parseLong(rewardPrice)) {
                     if (networkChecker.isConnected()) {
                         if (!isFinishing()) {
                             progressDialog.show();
                         }
-                        redeemCall = apiService.redeemOffer(AppConstants.adManager.data.get(0).userId, offerID,
+                        redeemCall = apiService.redeemOffer(AppConstants.userDetails.data.get(0).userId, offerID,
                                 rewardPrice, offerType);
                         redeemCall.enqueue(new Callback<RewardResponse>() {
 
@@ -181,10 +181,10 @@ public class PurchaseActivity_sb extends BaseActivity {
                                 if (response.isSuccessful()) {
                                     RewardResponse rewardResponse = response.body();
                                     if (rewardResponse.status == 1) {
-                                        AppConstants.adManager = rewardResponse;
+                                        AppConstants.userDetails = rewardResponse;
                                         prefs.putString("userdetails", new Gson().toJson(rewardResponse));
-                                        if (AppConstants.adManager != null) {
-                                            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                        if (AppConstants.userDetails != null) {
+                                            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                         }
 
                                         dbHelper.addHistory(getCurrentDate(),
@@ -329,8 +329,8 @@ public class PurchaseActivity_sb extends BaseActivity {
 
         exitIfVpnDetected();
 
-        if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null) {
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
         }
     }
 

@@ -107,11 +107,11 @@ public class RedeemActivity_sb extends BaseActivity {
         super.onResume();
         checkConnectionAndExit();
 
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
 
-        if (AppConstants.adManager != null)
-            txtCurruntCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null)
+            txtCurruntCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
     }
 
     @Override
@@ -190,14 +190,14 @@ public class RedeemActivity_sb extends BaseActivity {
 
     private void initViews() {
         Glide.with(this);
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         llOne.setBackground(getResources().getDrawable(R.drawable.shape_border_ring_green));
-        if (AppConstants.adManager != null) {
-            List<RewardResponse.UserRecord> user = AppConstants.adManager.data;
+        if (AppConstants.userDetails != null) {
+            List<RewardResponse.UserRecord> user = AppConstants.userDetails.data;
             if (user != null) {
                 txtCurruntCoin.setText(String.valueOf(user.get(0).coin));
-                txtRs.setText(AppConstants.adManager.rates.get(0).coins + " = ₹ " + AppConstants.adManager.rates.get(0).rupees + "/-");
+                txtRs.setText(AppConstants.userDetails.rates.get(0).coins + " = ₹ " + AppConstants.userDetails.rates.get(0).rupees + "/-");
             }
         }
         txtTitle = findViewById(R.id.txt_title);
@@ -217,8 +217,8 @@ public class RedeemActivity_sb extends BaseActivity {
                 onBackPressed();
             }
         });
-        if (AppConstants.adManager != null && AppConstants.adManager.data.get(0).isFirstPay.equalsIgnoreCase("0")) {
-            rupeeAmount = AppConstants.adManager.rates.get(0).amount;
+        if (AppConstants.userDetails != null && AppConstants.userDetails.data.get(0).isFirstPay.equalsIgnoreCase("0")) {
+            rupeeAmount = AppConstants.userDetails.rates.get(0).amount;
             coinsToRedeem = "0";
         }
     }
@@ -240,7 +240,7 @@ public class RedeemActivity_sb extends BaseActivity {
         if (loadingDialog != null && !loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
         }
-        redeemCall = apiService.redeem(AppConstants.adManager.data.get(0).userId, paymentMethod, rupeeAmount, mobileNumber, "", coinsToRedeem);
+        redeemCall = apiService.redeem(AppConstants.userDetails.data.get(0).userId, paymentMethod, rupeeAmount, mobileNumber, "", coinsToRedeem);
         redeemCall.enqueue(new Callback<RewardResponse>() {
             @Override
             public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -251,12 +251,12 @@ public class RedeemActivity_sb extends BaseActivity {
                     return;
                 }
                 final RewardResponse userModels = response.body();
-                AppConstants.adManager = userModels;
+                AppConstants.userDetails = userModels;
                 if (userModels != null) {
                     txtCurruntCoin.setText(String.valueOf(userModels.data.get(0).coin));
                 }
                 dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_withdrawal), 1, String.valueOf(coinsToRedeem));
-                prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
+                prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                 if (!isDestroyed()) showRewardDialog();
             }
 
@@ -324,10 +324,10 @@ public class RedeemActivity_sb extends BaseActivity {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_mobile_error), Toast.LENGTH_SHORT).show();
         } else if (etMobile.getText().toString().length() < 10) {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_valid_mobileNo), Toast.LENGTH_SHORT).show();
-        } else if (selectedCoins > AppConstants.adManager.data.get(0).coin) {
+        } else if (selectedCoins > AppConstants.userDetails.data.get(0).coin) {
             Toast.makeText(this, getResources().getString(R.string.paymentActivity_enough_coin), Toast.LENGTH_SHORT).show();
         } else {
-            rupeeAmount = String.valueOf((selectedCoins * Long.parseLong(AppConstants.adManager.rates.get(0).rupees)) / Long.parseLong(AppConstants.adManager.rates.get(0).coins));
+            rupeeAmount = String.valueOf((selectedCoins * Long.parseLong(AppConstants.userDetails.rates.get(0).rupees)) / Long.parseLong(AppConstants.userDetails.rates.get(0).coins));
             coinsToRedeem = String.valueOf(selectedCoins);
             mobileNumber = etMobile.getText().toString();
             checkConnectionAndRedeem();

@@ -168,8 +168,8 @@ public class ReferandEarnActivity_sb extends BaseActivity {
         Glide.with(this);
         txtTitle.setText(getString(R.string.referActivity_title));
 
-        if (AppConstants.adManager != null)
-            txtRefCode.setText(AppConstants.adManager.data.get(0).referralCode);
+        if (AppConstants.userDetails != null)
+            txtRefCode.setText(AppConstants.userDetails.data.get(0).referralCode);
         loadBannerAd();
     }
 

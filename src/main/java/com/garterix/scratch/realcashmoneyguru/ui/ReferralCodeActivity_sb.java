@@ -156,7 +156,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
     txtSkip.startAnimation(blinkAnimation);
     Glide.with(this);
     loadNativeAd();
-    AppConstants.savedStatusPath = prefs.getString("baseurl");
+    AppConstants.baseUrl = prefs.getString("baseurl");
     apiService = ApiClient.getClient().create(ApiService.class);
 
     progressDialog = new Dialog(this);
@@ -198,9 +198,9 @@ public class ReferralCodeActivity_sb extends BaseActivity {
               ToastUtils.makeErrorToast(ReferralCodeActivity_sb.this, getResources().getString(R.string.please_enter_valid_refferal_code), Toast.LENGTH_SHORT, false);
           toast.show();
         } else if (networkChecker.isConnected()) {
-          if (AppConstants.adManager != null) {
+          if (AppConstants.userDetails != null) {
             if (!isFinishing()) loadingDialog.show();
-            applyCall = apiService.applyReferral(AppConstants.adManager.data.get(0).userId, refValue);
+            applyCall = apiService.applyReferral(AppConstants.userDetails.data.get(0).userId, refValue);
             applyCall.enqueue(new Callback<RewardResponse>() {
               @Override
               public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -210,7 +210,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
                 if (response.isSuccessful()) {
                   RewardResponse rewardResponse = response.body();
                   if (rewardResponse.status == 1) {
-                    AppConstants.adManager = rewardResponse;
+                    AppConstants.userDetails = rewardResponse;
                     Gson gson = new Gson();
                     String json = gson.toJson(rewardResponse);
                     prefs.putString("userdetails", json);

@@ -215,15 +215,15 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                                     logout();
                                 } else {
                                     SoundPlayer.play(SpinbyEarnActivity_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.body();
+                                    AppConstants.userDetails = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_spin), 0, coin);
-                                    RewardResponse rewardResponse = AppConstants.adManager;
+                                    RewardResponse rewardResponse = AppConstants.userDetails;
                                     if (rewardResponse != null) {
                                         txtSpin.setText(String.valueOf(rewardResponse.data.get(0).spinLimitMainActivity));
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+                                        txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                     }
 
-                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.adManager));
+                                    prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
 
                                     if (coinspin.equalsIgnoreCase("0")) {
                                         ToastUtils.makeSuccessToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.coin_successfully_added), android.widget.Toast.LENGTH_SHORT, false).show();
@@ -398,7 +398,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
         translateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_left);
         Glide.with(this);
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         loadNativeBannerAd();
 
@@ -503,7 +503,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
             if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
                 if (networkChecker.isConnected()) {
                     if (!SpinbyEarnActivity_sb.this.isFinishing()) {
-                        showRewardDialog(AppConstants.adManager.data.get(0).userId, "1", "0", "1");
+                        showRewardDialog(AppConstants.userDetails.data.get(0).userId, "1", "0", "1");
                     }
                 } else {
                     ToastUtils.makeErrorToast(SpinbyEarnActivity_sb.this, getResources().getString(R.string.please_check_internet), android.widget.Toast.LENGTH_SHORT, false).show();
@@ -526,10 +526,10 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                 llPlay.setClickable(true);
                 llMoreSpin.setClickable(true);
                 if (!skipResume) {
-                    if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.data.get(0).spinLimitMainActivity) != 0) {
+                    if (AppConstants.userDetails != null) {
+                        if (Integer.parseInt(AppConstants.userDetails.data.get(0).spinLimitMainActivity) != 0) {
                             if (!SpinbyEarnActivity_sb.this.isFinishing()) {
-                                showRewardDialog(AppConstants.adManager.data.get(0).userId, "1", result, "0");
+                                showRewardDialog(AppConstants.userDetails.data.get(0).userId, "1", result, "0");
                             }
                         } else {
                             if (!SpinbyEarnActivity_sb.this.isFinishing()) {
@@ -612,9 +612,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
         registerReceiver(countdownReceiver, new IntentFilter("com.garterix.scratch.realcash.countdown_br"));
         spinEnabled = true;
         skipResume = false;
-        if (AppConstants.adManager != null) {
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).spinLimitMainActivity));
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
+        if (AppConstants.userDetails != null) {
+            txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).spinLimitMainActivity));
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
         }
     }
 

@@ -35,7 +35,7 @@ public class SupportActivity_sb extends BaseActivity {
         TextView txtSubmit = findViewById(R.id.txt_submit);
 
         txtTitle.setText(getString(R.string.help));
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         ivBack.setOnClickListener(v -> onBackPressed());
         txtSubmit.setOnClickListener(v -> sendIssue());
@@ -54,7 +54,7 @@ public class SupportActivity_sb extends BaseActivity {
             ToastUtils.makeErrorToast(this, getString(R.string.connection_title), Toast.LENGTH_SHORT, false).show();
         } else {
             String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            String userId = AppConstants.adManager != null ? AppConstants.adManager.data.get(0).userId : "";
+            String userId = AppConstants.userDetails != null ? AppConstants.userDetails.data.get(0).userId : "";
             showProgress();
             apiService.sendIssue(email, message, deviceId, userId).enqueue(new Callback<ApiResponse>() {
                 @Override

@@ -280,7 +280,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_blink);
         loadBannerAd();
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
         adsDialog = new Dialog(this);
         adsDialog.setContentView(R.layout.dialog_adsmusicbit);
@@ -378,8 +378,8 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
                 // 4: playback has ended
                 if (playbackState == 4) {
-                    if (AppConstants.adManager != null) {
-                        if (Integer.parseInt(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity) != 0) {
+                    if (AppConstants.userDetails != null) {
+                        if (Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) != 0) {
 
                             if (!Videoplaymusicactiivty_sb.this.isFinishing()) {
                                 showRewardDialog();
@@ -594,11 +594,11 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                 adsDialog.show();
             }
         }
-        if (AppConstants.adManager != null) {
-            txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-            txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity));
+        if (AppConstants.userDetails != null) {
+            txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
+            txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity));
         }
-        AppConstants.savedStatusPath = prefs.getString("baseurl");
+        AppConstants.baseUrl = prefs.getString("baseurl");
         apiService = ApiClient.getClient().create(ApiService.class);
 
         preparePlayer();
@@ -720,7 +720,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         final ImageView imgCancel = (ImageView) dialogView.findViewById(R.id.img_back);
         final TextView txtAds = (TextView) dialogView.findViewById(R.id.txt_ads);
         loadDialogBannerAd(dialogView);
-        txtInfo.setText(getResources().getString(R.string.youwon) + " " + AppConstants.adManager.rewards.get(0).coins + " " + getResources().getString(R.string.coins));
+        txtInfo.setText(getResources().getString(R.string.youwon) + " " + AppConstants.userDetails.rewards.get(0).coins + " " + getResources().getString(R.string.coins));
         txtCounter.setVisibility(View.VISIBLE);
 
         txtInStruct.startAnimation(blinkAnimation);
@@ -735,7 +735,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
                 if (networkChecker.isConnected()) {
                     showProgress();
-                    rewardCall = apiService.updateCoin(AppConstants.adManager.data.get(0).userId, "0", AppConstants.adManager.rewards.get(0).coins, "1", "video_earn_limit_mainactivity");
+                    rewardCall = apiService.updateCoin(AppConstants.userDetails.data.get(0).userId, "0", AppConstants.userDetails.rewards.get(0).coins, "1", "video_earn_limit_mainactivity");
                     rewardCall.enqueue(new retrofit2.Callback<RewardResponse>() {
                         @Override
                         public void onResponse(retrofit2.Call<RewardResponse> call, Response<RewardResponse> response) {
@@ -752,11 +752,11 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                                     logout();
                                 } else {
                                     SoundPlayer.play(Videoplaymusicactiivty_sb.this, R.raw.coins_collect, 100);
-                                    AppConstants.adManager = response.body();
-                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_video_earn), 0, String.valueOf(AppConstants.adManager.rewards.get(0).coins));
-                                    if (AppConstants.adManager != null) {
-                                        txtCoin.setText(String.valueOf(AppConstants.adManager.data.get(0).coin));
-                                        txtSpin.setText(String.valueOf(AppConstants.adManager.data.get(0).videoEarnLimitMainActivity));
+                                    AppConstants.userDetails = response.body();
+                                    dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_video_earn), 0, String.valueOf(AppConstants.userDetails.rewards.get(0).coins));
+                                    if (AppConstants.userDetails != null) {
+                                        txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
+                                        txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity));
                                         if (player != null) {
                                             player.seekTo(0);
                                             player.setPlayWhenReady(true);
@@ -764,7 +764,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
                                             playbackPosition = 0;
                                         }
                                     }
-                                    prefs.putString("userdetails", new com.google.gson.Gson().toJson(AppConstants.adManager));
+                                    prefs.putString("userdetails", new com.google.gson.Gson().toJson(AppConstants.userDetails));
                                     ToastUtils.makeSuccessToast(Videoplaymusicactiivty_sb.this, getResources().getString(R.string.coin_successfully_added), Toast.LENGTH_SHORT, false).show();
                                 }
                             }

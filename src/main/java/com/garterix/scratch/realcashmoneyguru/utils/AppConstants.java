@@ -5,10 +5,10 @@ import com.garterix.scratch.realcashmoneyguru.model.RewardResponse;
 public class AppConstants {
 
     // The signed-in user's record and the server's settings, kept as JSON in prefs "userdetails".
-    public static RewardResponse adManager;
+    public static RewardResponse userDetails;
 
     // The API base URL, from the Firebase node Spinnerbhai (prefs "baseurl").
-    public static String savedStatusPath;
+    public static String baseUrl;
     public static String videoPath;
     public static String shareFolderPath;
     public static String cacheFolderPath;
