@@ -61,7 +61,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("payment.php")
     Call<RewardResponse> redeem(
-            @Field("user_id") String paymentId,
+            @Field("user_id") String userId,
             @Field("payment_type") String paymentType,
             @Field("payment_amount") String paymentAmount,
             @Field("mobile_number") String mobileNumber,
@@ -72,10 +72,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("purchase_and_get.php")
     Call<RewardResponse> redeemOffer(
-            @Field("user_id") String paymentId,
-            @Field("purchase_type") String spin,
-            @Field("cut_coin") String paymentAmount,
-            @Field("add_spin") String mobileNumber
+            @Field("user_id") String userId,
+            @Field("purchase_type") String purchaseType,
+            @Field("cut_coin") String cutCoin,
+            @Field("add_spin") String addSpin
     );
 
     @FormUrlEncoded
