@@ -19,9 +19,9 @@ class CardClickListener implements View.OnClickListener {
 
         final ScratchItem item;
 
-        CardClickListener(ScratchAdapter scratchAdapter1,ScratchItem albumModel) {
-            scratchAdapter = scratchAdapter1;
-            item = albumModel;
+        CardClickListener(ScratchAdapter scratchAdapter,ScratchItem item) {
+            this.scratchAdapter = scratchAdapter;
+            this.item = item;
         }
 
         @Override

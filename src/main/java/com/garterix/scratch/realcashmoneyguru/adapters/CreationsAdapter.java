@@ -99,16 +99,16 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
             public void onClick(View v) {
 
                 File file = new File(paths.get(position));
-                Uri bmpUri = null;
+                Uri videoUri = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    bmpUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(file.getAbsolutePath()));
+                    videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(file.getAbsolutePath()));
                 } else {
-                    bmpUri = Uri.fromFile(file);
+                    videoUri = Uri.fromFile(file);
                 }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 context.startActivity(Intent.createChooser(shareIntent, "Share Status using"));
             }
         });

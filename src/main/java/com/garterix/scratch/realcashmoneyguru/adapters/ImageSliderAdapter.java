@@ -132,18 +132,18 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnClickList
                 }
                 break;
             case R.id.iv_save:
-                String hdVideoStatusPath = Environment.getExternalStorageDirectory().getPath().toString() +
+                String whatsappStatusPath = Environment.getExternalStorageDirectory().getPath().toString() +
                         "/WhatsApp/Media/.Statuses/";
 
-                String videoStatus1Path = Environment.getExternalStorageDirectory().getPath().toString() +
+                String hdVideoStatusPath = Environment.getExternalStorageDirectory().getPath().toString() +
                         "/HDVideoStatus/";
 
 
-                File from11 = new File(paths.get(AppConstants.selectedPosition));
-                File to11 = new File(videoStatus1Path, from11.getName());
+                File sourceFile = new File(paths.get(AppConstants.selectedPosition));
+                File destFile = new File(hdVideoStatusPath, sourceFile.getName());
 
                 try {
-                    copyFile(from11, to11);
+                    copyFile(sourceFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("SlidingImage_Adapter", "onClick: " + e.getMessage());

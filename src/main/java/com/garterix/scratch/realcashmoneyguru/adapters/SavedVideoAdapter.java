@@ -35,13 +35,13 @@ import java.util.List;
 
 public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.MyViewHolder> {
 
-    private List<String> images;
+    private List<String> videoPaths;
     private Context context;
     private RequestManager requestManager;
     private Dialog dialog;
 
-    public SavedVideoAdapter(List<String> images, Context context, RequestManager requestManager) {
-        this.images = images;
+    public SavedVideoAdapter(List<String> videoPaths, Context context, RequestManager requestManager) {
+        this.videoPaths = videoPaths;
         this.context = context;
         new AppPreferences(context);
 
@@ -55,7 +55,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
 
     @Override
     public int getItemCount() {
-        return images.size();
+        return videoPaths.size();
     }
 
     public void scanMediaFile(Context ctx, String path) {
@@ -73,7 +73,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
 
     @Override
     public void onBindViewHolder(SavedVideoAdapter.MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final String url = images.get(position);
+        final String url = videoPaths.get(position);
         ((SavedStatusActivity_sb) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -92,7 +92,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
 
                 builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {// Delete button
                     public void onClick(DialogInterface dialog, int which) {
-                        File file = new File(images.get(position));
+                        File file = new File(videoPaths.get(position));
                         if (file.exists()) {
                             file.delete();
                             scanMediaFile(context, file.getPath());
@@ -100,10 +100,10 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.My
                             Toast.makeText(context, "Video Deleted Successfully", Toast.LENGTH_LONG).show();
                         }
 
-                        images.remove(position);
+                        videoPaths.remove(position);
                         notifyDataSetChanged();
 
-                        if (images.size() > 0) {
+                        if (videoPaths.size() > 0) {
                             ((SavedStatusActivity_sb) context).rvVideos.setVisibility(View.VISIBLE);
                             ((SavedStatusActivity_sb) context).llNoInternetTwo.setVisibility(View.GONE);
                         } else {

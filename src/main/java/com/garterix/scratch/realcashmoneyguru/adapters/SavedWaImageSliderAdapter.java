@@ -61,15 +61,15 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
         final ImageView statusImage = (ImageView) imagelayout.findViewById(R.id.iv_status);
         ImageView ivSend = (ImageView) imagelayout.findViewById(R.id.iv_send);
         ImageView ivWhatsapp = (ImageView) imagelayout.findViewById(R.id.iv_whatsapp);
-        ImageView ivSave = (ImageView) imagelayout.findViewById(R.id.iv_delete);
+        ImageView ivDelete = (ImageView) imagelayout.findViewById(R.id.iv_delete);
 
         ivSend.setOnClickListener(this);
         ivWhatsapp.setOnClickListener(this);
-        ivSave.setOnClickListener(this);
+        ivDelete.setOnClickListener(this);
 
         ivSend.startAnimation(blinkAnimation);
         ivWhatsapp.startAnimation(blinkAnimation);
-        ivSave.startAnimation(blinkAnimation);
+        ivDelete.startAnimation(blinkAnimation);
 
         ((SavedWAImageActivity_sb) context).runOnUiThread(new Runnable() {
             @Override

@@ -31,8 +31,8 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.MyViewHo
     RewardCallback callback;
     RecyclerView recyclerView;
 
-    public ScratchAdapter(List<ScratchItem> albums, Context context, AppConfig appConfig, RewardCallback callback, RecyclerView recyclerView) {
-        this.items = albums;
+    public ScratchAdapter(List<ScratchItem> items, Context context, AppConfig appConfig, RewardCallback callback, RecyclerView recyclerView) {
+        this.items = items;
         this.context = context;
         this.callback = callback;
         this.recyclerView = recyclerView;
@@ -41,10 +41,10 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final ScratchAdapter.MyViewHolder holder, int position) {
-        ScratchItem album = items.get(position);
+        ScratchItem item = items.get(position);
 
 
-        holder.cardView.setOnClickListener(new CardClickListener(this, album));
+        holder.cardView.setOnClickListener(new CardClickListener(this, item));
 
 
     }
