@@ -63,9 +63,9 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
         holder.txtInstallnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = item.packageName;
+                String packageName = item.packageName;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     AppInstallAdapter.this.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.d("LanguageAdapter", "onClick: " + e.getMessage());
@@ -76,10 +76,10 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
             @Override
             public void onClick(View view) {
                 // Coins are only credited once the app is found among the installed packages
-                List<ApplicationInfo> jainstdApp = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(128);
+                List<ApplicationInfo> installedApps = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(128);
                 boolean installed = false;
-                for (int i = 0; i < jainstdApp.size(); i++) {
-                    if (jainstdApp.get(i).packageName != null && jainstdApp.get(i).packageName.equalsIgnoreCase(item.packageName)) {
+                for (int i = 0; i < installedApps.size(); i++) {
+                    if (installedApps.get(i).packageName != null && installedApps.get(i).packageName.equalsIgnoreCase(item.packageName)) {
                         AppInstallAdapter.this.appEarnManager.onEarn(item.packageName, item.coins);
                         installed = true;
                         break;

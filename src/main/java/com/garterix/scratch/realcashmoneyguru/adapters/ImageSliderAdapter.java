@@ -105,7 +105,7 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_send:
-                Uri mStatus1URI = Uri.parse(paths.get(AppConstants.selectedPosition));
+                Uri pathUri = Uri.parse(paths.get(AppConstants.selectedPosition));
 
                 Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.selectedPosition)));
                 Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
@@ -115,12 +115,12 @@ public class ImageSliderAdapter extends PagerAdapter implements View.OnClickList
                 context.startActivity(Intent.createChooser(shareIntent1, "Share Image"));
                 break;
             case R.id.iv_whatsapp:
-                Uri mStatus1URI1 = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.selectedPosition)));
+                Uri imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.selectedPosition)));
                 Intent whatsappIntent1 = new Intent();
                 whatsappIntent1.setAction(Intent.ACTION_SEND);
                 whatsappIntent1.setPackage("com.whatsapp");
                 whatsappIntent1.putExtra(Intent.EXTRA_TEXT, "share");
-                whatsappIntent1.putExtra(Intent.EXTRA_STREAM, mStatus1URI1);
+                whatsappIntent1.putExtra(Intent.EXTRA_STREAM, imageUri);
                 whatsappIntent1.setType("image/jpeg");
                 whatsappIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

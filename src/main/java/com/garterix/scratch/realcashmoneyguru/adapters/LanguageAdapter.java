@@ -70,10 +70,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                     ((LanguageActivity_sb) LanguageAdapter.this.context).finish();
                     return;
                 }
-                Intent intent2 = new Intent(LanguageAdapter.this.context, LoginActivity_sb.class);
+                Intent intent = new Intent(LanguageAdapter.this.context, LoginActivity_sb.class);
                 // New task with the back stack cleared
-                intent2.setFlags(335577088);
-                LanguageAdapter.this.context.startActivity(intent2);
+                intent.setFlags(335577088);
+                LanguageAdapter.this.context.startActivity(intent);
 
             }
         });

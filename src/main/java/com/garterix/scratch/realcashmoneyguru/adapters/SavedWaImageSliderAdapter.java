@@ -118,10 +118,10 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
                 break;
 
             case R.id.iv_send:
-                Uri mStatdf1URI = Uri.parse(paths.get(AppConstants.lastVersionCode));
+                Uri pathUri = Uri.parse(paths.get(AppConstants.lastVersionCode));
 
                 Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
-                Log.d("SlidingImage_Adapter", "onClick:========>> " + mStatdf1URI);
+                Log.d("SlidingImage_Adapter", "onClick:========>> " + pathUri);
                 Log.d("SlidingImage_Adapter", "onClick:========>> " + URI);
                 Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
                 shareIntent1.setType("image/jpeg");
@@ -130,11 +130,11 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
                 context.startActivity(Intent.createChooser(shareIntent1, "Share Image"));
                 break;
             case R.id.iv_whatsapp:
-                Uri mStatus1URI1 = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
+                Uri imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
                 Intent whatsappIntent1 = new Intent();
                 whatsappIntent1.setAction(Intent.ACTION_SEND);
                 whatsappIntent1.setPackage("com.whatsapp");
-                whatsappIntent1.putExtra(Intent.EXTRA_STREAM, mStatus1URI1);
+                whatsappIntent1.putExtra(Intent.EXTRA_STREAM, imageUri);
                 whatsappIntent1.setType("image/jpeg");
                 whatsappIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
