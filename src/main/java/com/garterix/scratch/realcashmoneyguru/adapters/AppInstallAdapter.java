@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
             @Override
             public void onClick(View view) {
                 // Coins are only credited once the app is found among the installed packages
-                List<ApplicationInfo> installedApps = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(128);
+                List<ApplicationInfo> installedApps = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                 boolean installed = false;
                 for (int i = 0; i < installedApps.size(); i++) {
                     if (installedApps.get(i).packageName != null && installedApps.get(i).packageName.equalsIgnoreCase(item.packageName)) {

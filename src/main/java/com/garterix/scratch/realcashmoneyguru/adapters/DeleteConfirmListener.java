@@ -1,6 +1,7 @@
 package com.garterix.scratch.realcashmoneyguru.adapters;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import com.garterix.scratch.realcashmoneyguru.ui.Albumactivity_music_sb;
@@ -23,17 +24,17 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 return;
             }
             deleteClick.adapter.scanMedia(deleteClick.adapter.context, file.getPath());
-            Toast.makeText(deleteClick.adapter.context, "Video Deleted Successfully", 1).show();
+            Toast.makeText(deleteClick.adapter.context, "Video Deleted Successfully", Toast.LENGTH_LONG).show();
         }
         deleteClick.adapter.videoPaths.remove(deleteClick.position);
         deleteClick.adapter.notifyDataSetChanged();
 
         if (deleteClick.adapter.videoPaths.size() > 0) {
-            ((Albumactivity_music_sb) deleteClick.adapter.context).dataLayout.setVisibility(0);
-            ((Albumactivity_music_sb) deleteClick.adapter.context).noDataLayout.setVisibility(8);
+            ((Albumactivity_music_sb) deleteClick.adapter.context).dataLayout.setVisibility(View.VISIBLE);
+            ((Albumactivity_music_sb) deleteClick.adapter.context).noDataLayout.setVisibility(View.GONE);
             return;
         }
-        ((Albumactivity_music_sb) deleteClick.adapter.context).dataLayout.setVisibility(8);
-        ((Albumactivity_music_sb) deleteClick.adapter.context).noDataLayout.setVisibility(0);
+        ((Albumactivity_music_sb) deleteClick.adapter.context).dataLayout.setVisibility(View.GONE);
+        ((Albumactivity_music_sb) deleteClick.adapter.context).noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.garterix.scratch.realcashmoneyguru.adapters;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -66,13 +67,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                 if (LanguageAdapter.this.returnResult) {
                     Intent intent = ((LanguageActivity_sb) LanguageAdapter.this.context).getIntent();
                     intent.putExtra(AppConstants.languageSelectedKey, position);
-                    ((LanguageActivity_sb) LanguageAdapter.this.context).setResult(-1, intent);
+                    ((LanguageActivity_sb) LanguageAdapter.this.context).setResult(Activity.RESULT_OK, intent);
                     ((LanguageActivity_sb) LanguageAdapter.this.context).finish();
                     return;
                 }
                 Intent intent = new Intent(LanguageAdapter.this.context, LoginActivity_sb.class);
-                // New task with the back stack cleared
-                intent.setFlags(335577088);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 LanguageAdapter.this.context.startActivity(intent);
 
             }
