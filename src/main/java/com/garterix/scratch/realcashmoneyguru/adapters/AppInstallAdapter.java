@@ -53,8 +53,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final AppListResponse.AppInstallItem item = this.items.get(position);
         holder.txtAppName.setText(String.valueOf(item.appName));
-        TextView textView = holder.txtCoins;
-        textView.setText(item.coins + " " + this.context.getResources().getString(R.string.appEarnActivity_coins));
+        holder.txtCoins.setText(item.coins + " " + this.context.getResources().getString(R.string.appEarnActivity_coins));
         ((AppEarnActivity_sb) this.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
