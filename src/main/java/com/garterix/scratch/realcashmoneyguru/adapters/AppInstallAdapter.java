@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,8 +53,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final AppListResponse.AppInstallItem item = this.items.get(position);
         holder.txtAppName.setText(String.valueOf(item.appName));
-        TextView textView = holder.txtCoins;
-        textView.setText(item.coins + " " + this.context.getResources().getString(R.string.appEarnActivity_coins));
+        holder.txtCoins.setText(item.coins + " " + this.context.getResources().getString(R.string.appEarnActivity_coins));
         ((AppEarnActivity_sb) this.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -63,9 +63,9 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
         holder.txtInstallnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = item.packageName;
+                String packageName = item.packageName;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     AppInstallAdapter.this.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.d("LanguageAdapter", "onClick: " + e.getMessage());
@@ -76,10 +76,10 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.My
             @Override
             public void onClick(View view) {
                 // Coins are only credited once the app is found among the installed packages
-                List<ApplicationInfo> jainstdApp = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(128);
+                List<ApplicationInfo> installedApps = AppInstallAdapter.this.context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                 boolean installed = false;
-                for (int i = 0; i < jainstdApp.size(); i++) {
-                    if (jainstdApp.get(i).packageName != null && jainstdApp.get(i).packageName.equalsIgnoreCase(item.packageName)) {
+                for (int i = 0; i < installedApps.size(); i++) {
+                    if (installedApps.get(i).packageName != null && installedApps.get(i).packageName.equalsIgnoreCase(item.packageName)) {
                         AppInstallAdapter.this.appEarnManager.onEarn(item.packageName, item.coins);
                         installed = true;
                         break;
