@@ -71,7 +71,7 @@ public class Albumactivity_music_sb extends BaseActivity2 implements CreationsAd
     // Closes the app when a VPN connection is detected.
     private void exitIfUnsafeNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -82,12 +82,12 @@ public class Albumactivity_music_sb extends BaseActivity2 implements CreationsAd
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return true;
     }

@@ -85,7 +85,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     @BindView(R.id.native_banner_ad_container)
     LinearLayout nativeBannerAdContainer;
 
-    boolean shouldOpenAfterDownload = true;
+    boolean downloadThenShare = true;
     boolean downloadFinished;
     @BindView(R.id.download_pro)
     NumberProgressBar downloadPro;
@@ -118,10 +118,10 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     }
 
     // Closes the app when a VPN is detected
-    private void exitIfNoNetwork() {
+    private void exitIfVpnConnected() {
         boolean exitApp = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (hasInternetConnection()) {
+            if (isVpnConnected()) {
                 exitApp = true;
             }
         } else {
@@ -136,7 +136,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
 
     // Reports whether a VPN network is connected; any failure counts as connected
     @SuppressLint("MissingPermission")
-    private boolean hasInternetConnection() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
@@ -189,7 +189,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
         }
         adDialog.setCancelable(false);
 
-        exitIfNoNetwork();
+        exitIfVpnConnected();
         loadBannerAd();
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_adsmusicbit);
@@ -251,7 +251,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        exitIfNoNetwork();
+        exitIfVpnConnected();
         initializePlayer();
     }
 
@@ -339,7 +339,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                     if (NetworkUtil.isConnected()) {
                         Log.d("SavedVideoPlayactivity_sb", "optionShare: ====================>> 4444");
                         shareTarget = 1;
-                        shouldOpenAfterDownload = true;
+                        downloadThenShare = true;
                         downloadVideo();
                     } else {
                         Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
@@ -353,7 +353,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                 } else {
                     if (NetworkUtil.isConnected()) {
                         shareTarget = 2;
-                        shouldOpenAfterDownload = true;
+                        downloadThenShare = true;
                         downloadVideo();
                     } else {
                         Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
@@ -366,7 +366,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                 } else {
                     if (NetworkUtil.isConnected()) {
                         shareTarget = 3;
-                        shouldOpenAfterDownload = true;
+                        downloadThenShare = true;
                         downloadVideo();
                     } else {
                         Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                 } else {
                     if (NetworkUtil.isConnected()) {
                         shareTarget = 4;
-                        shouldOpenAfterDownload = true;
+                        downloadThenShare = true;
                         downloadVideo();
                     } else {
                         Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
                 } else {
                     if (NetworkUtil.isConnected()) {
                         shareTarget = 0;
-                        shouldOpenAfterDownload = false;
+                        downloadThenShare = false;
                         downloadVideo();
                     } else {
                         Toast.makeText(SavedVideoPlayactivity_sb.this, "Please start internet", Toast.LENGTH_SHORT).show();
@@ -434,11 +434,11 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
             public void onDownloadComplete() {
                 downloadFinished = true;
                 downloadPro.setVisibility(View.GONE);
-                if (shouldOpenAfterDownload) {
+                if (downloadThenShare) {
                     Toast.makeText(SavedVideoPlayactivity_sb.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
                 }
                 setShareButtonsEnabled(true);
-                if (shouldOpenAfterDownload) {
+                if (downloadThenShare) {
                     switch (shareTarget) {
                         case 1: {
                             shareToWhatsapp();

@@ -226,9 +226,9 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     }
 
-    private void checkConnectionOrExit() {
+    private void exitIfVpnConnected() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isNetworkConnected()) {
+            if (isVpnActive()) {
                 exitApp();
             }
         } else if (isVpnConnected()) {
@@ -239,7 +239,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     // true when a VPN network is active or the check fails
     @SuppressLint("MissingPermission")
-    private boolean isNetworkConnected() {
+    private boolean isVpnActive() {
         try {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -588,7 +588,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        checkConnectionOrExit();
+        exitIfVpnConnected();
         if (adsDialog != null) {
             if (adsDialog != null && !adsDialog.isShowing()) {
                 adsDialog.show();
