@@ -376,8 +376,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 4: playback has ended
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     if (AppConstants.userDetails != null) {
                         if (Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) != 0) {
 
