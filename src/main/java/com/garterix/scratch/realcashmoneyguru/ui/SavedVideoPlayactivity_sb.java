@@ -424,8 +424,7 @@ public class SavedVideoPlayactivity_sb extends BaseActivity2 {
             public void onProgress(Progress progress) {
                 downloadFinished = false;
                 if (progress.totalBytes > 0) {
-                    int per = (int) (progress.currentBytes * 100L / progress.totalBytes);
-                    downloadPro.setProgress(per);
+                    downloadPro.setProgress((int) (progress.currentBytes * 100L / progress.totalBytes));
                 }
             }
         });

@@ -184,8 +184,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setPackage("com.instagram.android");
             share.setType("video/mp4");
-            File media = videoFile;
-            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", media);
+            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(share);
         } catch (final Exception e) {
@@ -198,8 +197,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setPackage("com.whatsapp");
-            File media = videoFile;
-            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", media);
+            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -349,7 +347,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             adsDialog.show();
         }
 
-        exoPlayerView = (com.google.android.exoplayer2.ui.PlayerView) this.findViewById(R.id.player_view);
+        exoPlayerView = this.findViewById(R.id.player_view);
 
         exoPlayerView.requestFocus();
 
