@@ -184,8 +184,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setPackage("com.instagram.android");
             share.setType("video/mp4");
-            File media = videoFile;
-            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", media);
+            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(share);
         } catch (final Exception e) {
@@ -198,8 +197,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setPackage("com.whatsapp");
-            File media = videoFile;
-            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", media);
+            Uri uri = FileProvider.getUriForFile(this, "com.garterix.scratch.realcashmoneyguru.provider", videoFile);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -226,9 +224,9 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     }
 
-    private void checkConnectionOrExit() {
+    private void exitIfVpnConnected() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isNetworkConnected()) {
+            if (isVpnActive()) {
                 exitApp();
             }
         } else if (isVpnConnected()) {
@@ -239,7 +237,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
 
     // true when a VPN network is active or the check fails
     @SuppressLint("MissingPermission")
-    private boolean isNetworkConnected() {
+    private boolean isVpnActive() {
         try {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -349,7 +347,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             adsDialog.show();
         }
 
-        exoPlayerView = (com.google.android.exoplayer2.ui.PlayerView) this.findViewById(R.id.player_view);
+        exoPlayerView = this.findViewById(R.id.player_view);
 
         exoPlayerView.requestFocus();
 
@@ -376,8 +374,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 4: playback has ended
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     if (AppConstants.userDetails != null) {
                         if (Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) != 0) {
 
@@ -588,7 +585,7 @@ public class Videoplaymusicactiivty_sb extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        checkConnectionOrExit();
+        exitIfVpnConnected();
         if (adsDialog != null) {
             if (adsDialog != null && !adsDialog.isShowing()) {
                 adsDialog.show();
