@@ -199,15 +199,15 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
     }
 
     @SuppressLint("SetTextI18n")
-    private void showSessionDialog() {
-        final Dialog sessionDialog = new Dialog(this);
+    private void showBlockedDialog() {
+        final Dialog blockedDialog = new Dialog(this);
         LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_check_reward_four, null);
-        if (sessionDialog.getWindow() != null) {
-            sessionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            sessionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
+        if (blockedDialog.getWindow() != null) {
+            blockedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            blockedDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        sessionDialog.setContentView(dialogView);
+        blockedDialog.setContentView(dialogView);
 
         TextView txtOkay = dialogView.findViewById(R.id.txt_more);
         ImageView imgBack = dialogView.findViewById(R.id.img_back);
@@ -219,8 +219,8 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         txtOkay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sessionDialog != null && sessionDialog.isShowing()) {
-                    sessionDialog.dismiss();
+                if (blockedDialog != null && blockedDialog.isShowing()) {
+                    blockedDialog.dismiss();
                 }
                 prefs.putBoolean(AppConstants.loginKey, false);
                 prefs.putBoolean("isLogin", false);
@@ -231,8 +231,8 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sessionDialog != null && sessionDialog.isShowing()) {
-                    sessionDialog.dismiss();
+                if (blockedDialog != null && blockedDialog.isShowing()) {
+                    blockedDialog.dismiss();
                 }
                 prefs.putBoolean(AppConstants.loginKey, false);
                 prefs.putBoolean("isLogin", false);
@@ -241,38 +241,38 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
         });
 
 
-        if (!sessionDialog.isShowing() && !isFinishing()) {
-            sessionDialog.show();
+        if (!blockedDialog.isShowing() && !isFinishing()) {
+            blockedDialog.show();
         }
     }
 
     private void showLeaderboardDialog() {
-        final Dialog canWithdrawDialog = new Dialog(this);
-        canWithdrawDialog.setCancelable(false);
+        final Dialog leaderboardDialog = new Dialog(this);
+        leaderboardDialog.setCancelable(false);
         LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_leaderboard, null);
-        canWithdrawDialog.setContentView(dialogView);
-        if (canWithdrawDialog.getWindow() != null) {
-            canWithdrawDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        leaderboardDialog.setContentView(dialogView);
+        if (leaderboardDialog.getWindow() != null) {
+            leaderboardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextView txtDeclined = dialogView.findViewById(R.id.txt_accept);
-        TextView txtApprove = dialogView.findViewById(R.id.txt_decline);
+        TextView txtAccept = dialogView.findViewById(R.id.txt_accept);
+        TextView txtDecline = dialogView.findViewById(R.id.txt_decline);
 
-        txtDeclined.setOnClickListener(new View.OnClickListener() {
+        txtAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                canWithdrawDialog.dismiss();
+                leaderboardDialog.dismiss();
                 startActivity(new Intent(MainActivity_sb.this, LeaderBoardActivity_sb.class));
             }
         });
-        txtApprove.setOnClickListener(new View.OnClickListener() {
+        txtDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                canWithdrawDialog.dismiss();
+                leaderboardDialog.dismiss();
             }
         });
-        if (!canWithdrawDialog.isShowing()) {
-            canWithdrawDialog.show();
+        if (!leaderboardDialog.isShowing()) {
+            leaderboardDialog.show();
         }
     }
 
@@ -481,7 +481,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                                                     progressDialog.dismiss();
                                                 }
                                                 if (!isFinishing()) {
-                                                    showSessionDialog();
+                                                    showBlockedDialog();
                                                 }
 
                                             } else {
@@ -801,10 +801,10 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             redeemDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
         redeemDialog.setContentView(dialogView);
-        TextView txtClaim = dialogView.findViewById(R.id.txt_decline);
-        TextView txtDeclined = dialogView.findViewById(R.id.txt_accept);
+        TextView txtDecline = dialogView.findViewById(R.id.txt_decline);
+        TextView txtAccept = dialogView.findViewById(R.id.txt_accept);
 
-        txtClaim.setOnClickListener(new View.OnClickListener() {
+        txtDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (redeemDialog != null && redeemDialog.isShowing()) {
@@ -812,7 +812,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                 }
             }
         });
-        txtDeclined.setOnClickListener(new View.OnClickListener() {
+        txtAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (redeemDialog != null && redeemDialog.isShowing()) {
