@@ -38,7 +38,7 @@ public class LanguageActivity_sb extends BaseActivity {
 
     private LanguageAdapter adapter;
     private List<LanguageItem> languages = new ArrayList<>();
-    private boolean isFromIntent = false;
+    private boolean isFromMain = false;
     private RequestManager requestManager;
 
     @Override
@@ -58,11 +58,11 @@ public class LanguageActivity_sb extends BaseActivity {
      */
     private void checkConnectivityAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isInternetConnected()) {
+            if (isVpnActive()) {
                 closeApp();
             }
         } else {
-            if (isVpnActive()) {
+            if (hasTunnelInterface()) {
                 closeApp();
             }
         }
@@ -73,16 +73,16 @@ public class LanguageActivity_sb extends BaseActivity {
      *
      * @return true if a VPN network is connected or connecting, or if the check fails.
      */
-    private boolean isInternetConnected() {
-        boolean isInternetOn;
+    private boolean isVpnActive() {
+        boolean isVpnOn;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
-                isInternetOn = true;
+                isVpnOn = true;
             } else {
-                isInternetOn = false;
+                isVpnOn = false;
             }
-            return isInternetOn;
+            return isVpnOn;
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -93,10 +93,10 @@ public class LanguageActivity_sb extends BaseActivity {
      * This Java function checks if a VPN connection is active by examining the network interfaces and
      * searching for the "tun0" (VPN) interface.
      *
-     * @return The method isVpnActive() returns a boolean value, which indicates whether a VPN
+     * @return The method hasTunnelInterface() returns a boolean value, which indicates whether a VPN
      * connection is active or not.
      */
-    private boolean isVpnActive() {
+    private boolean hasTunnelInterface() {
         List<String> networks = new ArrayList<>();
         try {
             List<NetworkInterface> list = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -130,11 +130,11 @@ public class LanguageActivity_sb extends BaseActivity {
         loadBannerAd();
 
         if (getIntent().getExtras() != null)
-            isFromIntent = getIntent().getBooleanExtra(AppConstants.isMainKey, false);
+            isFromMain = getIntent().getBooleanExtra(AppConstants.isMainKey, false);
 
         populateLanguages();
 
-        adapter = new LanguageAdapter(languages, this, prefs, isFromIntent, requestManager);
+        adapter = new LanguageAdapter(languages, this, prefs, isFromMain, requestManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvLanguage.setLayoutManager(linearLayoutManager);
         rvLanguage.setAdapter(adapter);

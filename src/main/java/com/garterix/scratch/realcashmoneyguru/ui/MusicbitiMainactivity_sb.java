@@ -593,7 +593,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
     }
 
 
-    public void loadVideos(String categoryId, int view) {
+    public void loadVideos(String categoryId, int viewType) {
 
         if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
             progressDialog.show();
@@ -626,7 +626,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
                     }
 
                     videoRecyclerView.setLayoutManager(new GridLayoutManager(MusicbitiMainactivity_sb.this, 2));
-                    videoAdapter = new VideoAdaptercategory(videos, MusicbitiMainactivity_sb.this, view,requestManager);
+                    videoAdapter = new VideoAdaptercategory(videos, MusicbitiMainactivity_sb.this, viewType,requestManager);
                     videoRecyclerView.setAdapter(videoAdapter);
 
                     videoRecyclerView.scheduleLayoutAnimation();

@@ -93,7 +93,7 @@ public class SkipActivity extends BaseActivity {
     // Closes the app when a VPN connection is detected.
     private void checkNetworkAndExit() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            if (isInternetConnected()) {
+            if (isVpnActive()) {
                 closeApp();
             }
         } else {
@@ -104,7 +104,7 @@ public class SkipActivity extends BaseActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnActive() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
