@@ -92,7 +92,7 @@ public class SkipActivity extends BaseActivity {
 
     // Closes the app when a VPN connection is detected.
     private void checkNetworkAndExit() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnActive()) {
                 closeApp();
             }
