@@ -79,7 +79,7 @@ public class AppEarnActivity_sb extends BaseActivity {
     // Closes the app when a VPN connection is detected.
     private void exitIfUnsafeNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -90,12 +90,12 @@ public class AppEarnActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return true;
     }
@@ -148,7 +148,7 @@ public class AppEarnActivity_sb extends BaseActivity {
         txtTitle.setText(getString(R.string.appEarnActivity_title));
         adapter = new AppInstallAdapter(appList, this, new AppEarnManager() {
             @Override
-            public void onEarn(String packageName, String appName) {
+            public void onEarn(String packageName, String coins) {
                 if (networkChecker.isConnected()) {
                     if (AppConstants.userDetails != null) {
                         loadingDialog.show();
@@ -160,7 +160,7 @@ public class AppEarnActivity_sb extends BaseActivity {
                                 if (response.isSuccessful()) {
                                     if (response.body().status == 1) {
                                         if (!isFinishing()) {
-                                            showRewardDialog(AppConstants.userDetails.data.get(0).userId, "0", appName, "1");
+                                            showRewardDialog(AppConstants.userDetails.data.get(0).userId, "0", coins, "1");
                                         }
                                     } else {
                                         Toast.makeText(AppEarnActivity_sb.this, getResources().getString(R.string.alreadyInstall), Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public class AppEarnActivity_sb extends BaseActivity {
         onBackPressed();
     }
 
-    public void showRewardDialog(String userId, String appName, final String coins, String reward) {
+    public void showRewardDialog(String userId, String spin, final String coins, String reward) {
 
         final Dialog dialog = new Dialog(this);
 
@@ -275,7 +275,7 @@ public class AppEarnActivity_sb extends BaseActivity {
 
                 if (networkChecker.isConnected()) {
                     showProgress();
-                    rewardCall = apiService.updateCoin(userId, appName, coins, reward, "app_earn_limit_mainactivity");
+                    rewardCall = apiService.updateCoin(userId, spin, coins, reward, "app_earn_limit_mainactivity");
                     rewardCall.enqueue(new Callback<RewardResponse>() {
                         @Override
                         public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {

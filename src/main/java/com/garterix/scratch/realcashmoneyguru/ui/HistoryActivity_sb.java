@@ -81,7 +81,7 @@ public class HistoryActivity_sb extends BaseActivity {
      */
     private void checkConnectivityAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -97,16 +97,16 @@ public class HistoryActivity_sb extends BaseActivity {
      * @return true if a VPN network is connected or connecting, or if the check fails.
      */
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
-        boolean isInternetOn;
+    private boolean isVpnConnected() {
+        boolean isVpnOn;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
-                isInternetOn = true;
+                isVpnOn = true;
             } else {
-                isInternetOn = false;
+                isVpnOn = false;
             }
-            return isInternetOn;
+            return isVpnOn;
         } catch (Exception e) {
             e.printStackTrace();
             return true;

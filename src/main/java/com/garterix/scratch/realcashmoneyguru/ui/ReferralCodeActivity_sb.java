@@ -47,7 +47,7 @@ import java.util.List;
 public class ReferralCodeActivity_sb extends BaseActivity {
   @BindView(R.id.txt_submit) TextView txtSubmit;
   @BindView(R.id.txt_skip) TextView txtSkip;
-  @BindView(R.id.et_etRefCode) EditText etEtRefCode;
+  @BindView(R.id.et_etRefCode) EditText etRefCode;
   @BindView(R.id.ll_bottom_two) LinearLayout llBottomTwo;
   @BindView(R.id.ll_bottom) LinearLayout llBottom;
   @BindView(R.id.native_banner_ad_container) LinearLayout nativeBannerAdContainer;
@@ -69,7 +69,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
 
   private void enforceNetworkCheck() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      if (hasInternetConnection()) {
+      if (isVpnConnected()) {
         exitApp();
       }
     } else {
@@ -81,7 +81,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
 
   // Reports whether a VPN network is connected or connecting.
   @SuppressLint("MissingPermission")
-  private boolean hasInternetConnection() {
+  private boolean isVpnConnected() {
     try {
       ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -189,7 +189,7 @@ public class ReferralCodeActivity_sb extends BaseActivity {
       case R.id.txt_submit:
         if (isDoubleClick()) return;
         isDoubleClick();
-        String refValue = etEtRefCode.getText().toString();
+        String refValue = etRefCode.getText().toString();
         if (refValue.isEmpty()) {
           Toast toast = ToastUtils.makeErrorToast(ReferralCodeActivity_sb.this, getResources().getString(R.string.please_enter_code), Toast.LENGTH_SHORT, false);
           toast.show();

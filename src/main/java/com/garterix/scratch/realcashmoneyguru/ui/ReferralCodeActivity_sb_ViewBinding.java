@@ -35,7 +35,7 @@ public class ReferralCodeActivity_sb_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.etEtRefCode = Utils.findRequiredViewAsType(source, R.id.et_etRefCode, "field 'etEtRefCode'", EditText.class);
+    target.etRefCode = Utils.findRequiredViewAsType(source, R.id.et_etRefCode, "field 'etRefCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.txt_submit, "field 'txtSubmit' and method 'onViewClicked'");
     target.txtSubmit = Utils.castView(view, R.id.txt_submit, "field 'txtSubmit'", TextView.class);
     viewTxtSubmit = view;
@@ -69,7 +69,7 @@ public class ReferralCodeActivity_sb_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imgCancel = null;
-    target.etEtRefCode = null;
+    target.etRefCode = null;
     target.txtSubmit = null;
     target.txtSkip = null;
     target.llBottomTwo = null;
