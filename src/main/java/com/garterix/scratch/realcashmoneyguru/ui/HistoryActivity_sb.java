@@ -222,7 +222,7 @@ public class HistoryActivity_sb extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         String day;
                         if (dayOfMonth < 10) {
-                            day = String.valueOf("0" + dayOfMonth);
+                            day = "0" + dayOfMonth;
                         } else {
                             day = String.valueOf(dayOfMonth);
                         }
@@ -230,7 +230,7 @@ public class HistoryActivity_sb extends BaseActivity {
                         /*+1 because january is zero*/
                         String month;
                         if ((monthOfYear + 1) < 10) {
-                            month = String.valueOf("0" + (monthOfYear + 1));
+                            month = "0" + (monthOfYear + 1);
                         } else {
                             month = String.valueOf(monthOfYear + 1);
                         }

@@ -174,9 +174,7 @@ public class ReferandEarnActivity_sb extends BaseActivity {
     }
 
     private void loadBannerAd() {
-        AdManager adManager;
-        adManager = AdManager.getInstance(this);
-        adManager.showNativeBanner(this,
+        AdManager.getInstance(this).showNativeBanner(this,
                 (ViewGroup) findViewById(R.id.native_banner_ad_container));
     }
 
