@@ -181,12 +181,12 @@ public class DailyRewardActivity_sb extends BaseActivity {
                             Toast.makeText(DailyRewardActivity_sb.this, getResources().getString(R.string.dailyRewardActivity_already_reward), Toast.LENGTH_SHORT).show();
                         } else {
                             int spin = Integer.parseInt(AppConstants.userDetails.data.get(0).spinLimitMainActivity) + claim.amount;
-                            int ads = Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) + claim.amount;
-                            int scr = Integer.parseInt(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity) + claim.amount;
+                            int numberPlay = Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) + claim.amount;
+                            int scratch = Integer.parseInt(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity) + claim.amount;
                             int video = Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) + claim.amount;
                             AppConstants.userDetails.data.get(0).spinLimitMainActivity = String.valueOf(spin);
-                            AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity = String.valueOf(ads);
-                            AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scr);
+                            AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity = String.valueOf(numberPlay);
+                            AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scratch);
                             AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
 
                             Gson gson = new Gson();

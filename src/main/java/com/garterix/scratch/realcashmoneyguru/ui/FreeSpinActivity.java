@@ -89,7 +89,7 @@ public class FreeSpinActivity extends BaseActivity {
     }
 
     private void initViews(){
-        checkNetworkAndSpin();
+        exitIfVpnActive();
         llMoreSpin.setVisibility(View.GONE);
         com.bumptech.glide.Glide.with(FreeSpinActivity.this);
         loadBannerAd();
@@ -98,7 +98,7 @@ public class FreeSpinActivity extends BaseActivity {
     }
 
     // Closes the app while a VPN is active.
-    private void checkNetworkAndSpin() {
+    private void exitIfVpnActive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnConnected()) {
                 exitApp();
@@ -174,7 +174,7 @@ public class FreeSpinActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        checkNetworkAndSpin();
+        exitIfVpnActive();
     }
 
     @Override

@@ -177,7 +177,7 @@ public class LoginActivity_sb extends BaseActivity {
     // Closes the app when a VPN connection is detected.
     private void checkConnectionOrExit() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -189,7 +189,7 @@ public class LoginActivity_sb extends BaseActivity {
 
     // Reports whether a VPN network is connected; errors count as connected.
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager)
                     getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -290,11 +290,11 @@ public class LoginActivity_sb extends BaseActivity {
                     @Override
                     public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         progressDialog.dismiss();
-                        for (com.google.firebase.database.DataSnapshot adingerDetail : snapshot.getChildren()) {
+                        for (com.google.firebase.database.DataSnapshot baseUrlSnapshot : snapshot.getChildren()) {
                             flData.setVisibility(View.VISIBLE);
                             llNoInternet.setVisibility(View.GONE);
-                            AppConstants.baseUrl = adingerDetail.getValue(String.class);
-                            prefs.putString("baseurl", adingerDetail.getValue(String.class));
+                            AppConstants.baseUrl = baseUrlSnapshot.getValue(String.class);
+                            prefs.putString("baseurl", baseUrlSnapshot.getValue(String.class));
                             apiService = ApiClient.getClient().create(ApiService.class);
                         }
                     }
@@ -446,11 +446,11 @@ public class LoginActivity_sb extends BaseActivity {
         }
     }
 
-    private void loginWithServer(String username, String mEmail, String type, String lontype, String device_token) {
+    private void loginWithServer(String username, String email, String profileImage, String loginType, String deviceId) {
         if (!isFinishing()) {
             progressDialog.show();
         }
-        loginCall = apiService.login(username, mEmail, type, lontype, device_token, "pinktheme");
+        loginCall = apiService.login(username, email, profileImage, loginType, deviceId, "pinktheme");
         loginCall.enqueue(new retrofit2.Callback<RewardResponse>() {
             @Override
             public void onResponse(retrofit2.Call<RewardResponse> call, retrofit2.Response<RewardResponse> response) {
@@ -480,7 +480,7 @@ public class LoginActivity_sb extends BaseActivity {
                             }
                         } else {
                             if (!isFinishing()) {
-                                showRewardDialog();
+                                showBlockedDialog();
                             }
                         }
                     } else {
@@ -502,7 +502,7 @@ public class LoginActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void showRewardDialog() {
+    private void showBlockedDialog() {
         final Dialog rewardDialog = new Dialog(this);
         View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_check_reward_four, null);
         if (rewardDialog.getWindow() != null) {

@@ -427,7 +427,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     // Closes the app while a VPN is active
     private void checkConnectionAndExit() {
         if (Build.VERSION.SDK_INT >= 21) {
-            if (isConnectedToNetwork()) {
+            if (isVpnConnected()) {
                 exitApp();
             }
         } else {// for below lollipop
@@ -438,7 +438,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isConnectedToNetwork() {
+    private boolean isVpnConnected() {
         boolean isvpnUsed = true;
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
