@@ -503,27 +503,27 @@ public class LoginActivity_sb extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void showBlockedDialog() {
-        final Dialog rewardDialog = new Dialog(this);
+        final Dialog blockedDialog = new Dialog(this);
         View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_check_reward_four, null);
-        if (rewardDialog.getWindow() != null) {
-            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            rewardDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
+        if (blockedDialog.getWindow() != null) {
+            blockedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            blockedDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        rewardDialog.setContentView(dialogView);
+        blockedDialog.setContentView(dialogView);
         TextView txtMore = dialogView.findViewById(R.id.txt_more);
         ImageView imgBack = dialogView.findViewById(R.id.img_back);
         TextView txtAd = dialogView.findViewById(R.id.txt_ads);
         loadNativeAd(dialogView);
         txtMore.setOnClickListener(v -> {
-            rewardDialog.dismiss();
+            blockedDialog.dismiss();
         });
         imgBack.setOnClickListener(v -> {
-            if (rewardDialog != null && rewardDialog.isShowing()) {
-                rewardDialog.dismiss();
+            if (blockedDialog != null && blockedDialog.isShowing()) {
+                blockedDialog.dismiss();
             }
         });
-        if (!rewardDialog.isShowing()) {
-            rewardDialog.show();
+        if (!blockedDialog.isShowing()) {
+            blockedDialog.show();
         }
     }
 

@@ -135,18 +135,18 @@ public class NumberSpinActivity_sb extends BaseActivity {
     }
 
     private boolean isVpnInterfaceUp() {
-        List<String> interfnames = new ArrayList<String>();
+        List<String> interfaceNames = new ArrayList<String>();
         boolean vpnConnected = false;
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (networkInterface.isUp()) {
-                    interfnames.add(networkInterface.getName());
+                    interfaceNames.add(networkInterface.getName());
                 }
             }
         } catch (Exception ex) {
             Log.d("SpinbyEarnActivity_sb", "checkVPNBelow: " + ex.getMessage());
         }
-        if (interfnames.contains("tun0")) vpnConnected = true;
+        if (interfaceNames.contains("tun0")) vpnConnected = true;
         return vpnConnected;
     }
 
@@ -421,15 +421,15 @@ public class NumberSpinActivity_sb extends BaseActivity {
 
 
     public void showLimitDialog(String message) {
-        final Dialog spinLimit = new Dialog(this);
-        spinLimit.setCancelable(false);
+        final Dialog limitDialog = new Dialog(this);
+        limitDialog.setCancelable(false);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View dialogView = layoutInflater.inflate(R.layout.dialog_check_limit, null);
-        if (spinLimit.getWindow() != null) {
-            spinLimit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            spinLimit.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
+        if (limitDialog.getWindow() != null) {
+            limitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            limitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        spinLimit.setContentView(dialogView);
+        limitDialog.setContentView(dialogView);
         TextView txtMore = (TextView) dialogView.findViewById(R.id.txt_more);
         TextView txtInfo = (TextView) dialogView.findViewById(R.id.txt_info);
         ImageView imgBack = (ImageView) dialogView.findViewById(R.id.img_back);
@@ -440,9 +440,9 @@ public class NumberSpinActivity_sb extends BaseActivity {
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (spinLimit != null)
-                    if (spinLimit.isShowing()) {
-                        spinLimit.dismiss();
+                if (limitDialog != null)
+                    if (limitDialog.isShowing()) {
+                        limitDialog.dismiss();
                     }
                 startActivity(new Intent(NumberSpinActivity_sb.this, PurchaseActivity_sb.class));
             }
@@ -451,16 +451,16 @@ public class NumberSpinActivity_sb extends BaseActivity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (spinLimit != null)
-                    if (spinLimit.isShowing()) {
-                        spinLimit.dismiss();
+                if (limitDialog != null)
+                    if (limitDialog.isShowing()) {
+                        limitDialog.dismiss();
                     }
             }
         });
 
-        if (!spinLimit.isShowing()&&!isFinishing()) {
+        if (!limitDialog.isShowing()&&!isFinishing()) {
             SoundPlayer.play(this, R.raw.dialog_sound, 80);
-            spinLimit.show();
+            limitDialog.show();
         }
     }
 

@@ -99,9 +99,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     private final AdsListener adsListener = new AdsListener();
 
     private void loadNativeBannerAd() {
-        AdManager temp = AdManager.getInstance(this);
+        AdManager adManager = AdManager.getInstance(this);
         ViewGroup viewGroup = findViewById(R.id.native_banner_ad_container);
-        temp.showNativeBanner(this, viewGroup);
+        adManager.showNativeBanner(this, viewGroup);
     }
 
 
@@ -272,9 +272,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     }
 
     private void loadDialogBannerAd(View view) {
-        AdManager temp = AdManager.getInstance(this);
+        AdManager adManager = AdManager.getInstance(this);
         ViewGroup viewGroup = view.findViewById(R.id.native_banner_ad_container_dialog);
-        temp.showNativeBanner(this, viewGroup);
+        adManager.showNativeBanner(this, viewGroup);
     }
 
     private void showUnityAd() {
