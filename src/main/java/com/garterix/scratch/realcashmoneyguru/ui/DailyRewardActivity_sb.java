@@ -3,6 +3,7 @@ package com.garterix.scratch.realcashmoneyguru.ui;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -217,7 +218,7 @@ public class DailyRewardActivity_sb extends BaseActivity {
 
         View view = lf.inflate(R.layout.dialog_get_reward, null);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
 

@@ -112,7 +112,7 @@ public class LoginActivity_sb extends BaseActivity {
                         loginType = "facebook";
                         btnFb.performClick();
                     } else {
-                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
                     }
                 } else {
                     showPrivacyDialog();
@@ -124,7 +124,7 @@ public class LoginActivity_sb extends BaseActivity {
                         loginType = "google";
                         signIn();
                     } else {
-                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
                     }
                 } else {
                     showPrivacyDialog();
@@ -176,7 +176,7 @@ public class LoginActivity_sb extends BaseActivity {
 
     // Closes the app when a VPN connection is detected.
     private void checkConnectionOrExit() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnConnected()) {
                 closeApp();
             }
@@ -249,9 +249,9 @@ public class LoginActivity_sb extends BaseActivity {
 
     private void closeApp() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
-                && android.os.Build.VERSION.SDK_INT < 21) {
+                && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             finishAffinity();
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         }
     }
@@ -442,7 +442,7 @@ public class LoginActivity_sb extends BaseActivity {
         if (networkChecker.isConnected()) {
             loginWithServer(username, email, profileImage, loginType, androidId);
         } else {
-            ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+            ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
         }
     }
 
@@ -484,7 +484,7 @@ public class LoginActivity_sb extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtils.makeErrorToast(LoginActivity_sb.this, getResources().getString(R.string.loginActivity_emailExist), 0, false).show();
+                        ToastUtils.makeErrorToast(LoginActivity_sb.this, getResources().getString(R.string.loginActivity_emailExist), Toast.LENGTH_SHORT, false).show();
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class LoginActivity_sb extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1) {
+        if (requestCode != RC_SIGN_IN) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == RC_SIGN_IN) {

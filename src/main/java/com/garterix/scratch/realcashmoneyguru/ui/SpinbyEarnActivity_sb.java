@@ -426,7 +426,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
     // Closes the app while a VPN is active
     private void checkConnectionAndExit() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnConnected()) {
                 exitApp();
             }
@@ -473,9 +473,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
 
     private void exitApp() {
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             finishAffinity();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         }
     }
