@@ -190,9 +190,7 @@ public class DailyRewardActivity_sb extends BaseActivity {
                             AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scratch);
                             AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
 
-                            Gson gson = new Gson();
-                            String json = gson.toJson(AppConstants.userDetails);
-                            prefs.putString("userdetails", json);
+                            prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                             if (!isFinishing())
                                 showRewardDialog(claim.amount);
                         }

@@ -179,7 +179,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
             txtSeleNumber.setText(getResources().getString(R.string.numberActivity_win_msg) + "\n" + luckyNumber + " " + getResources().getString(R.string.numberActivity_number));
         }
         txtTitle.setText(getString(R.string.numberSpinActivity_title));
-        wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+        wheelView = findViewById(R.id.wheel);
         wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
             @Override
             public void onRotation() {
@@ -272,12 +272,12 @@ public class NumberSpinActivity_sb extends BaseActivity {
             winDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
         winDialog.setContentView(dialogView);
-        TextView txtMore = (TextView) dialogView.findViewById(R.id.txt_more);
-        TextView txtInfo = (TextView) dialogView.findViewById(R.id.txt_info);
-        TextView txtInstruct = (TextView) dialogView.findViewById(R.id.txt_instruct);
-        TextView txtCounter = (TextView) dialogView.findViewById(R.id.txt_counter);
-        ImageView imgBack = (ImageView) dialogView.findViewById(R.id.img_back);
-        TextView txtAds = (TextView) dialogView.findViewById(R.id.txt_ads);
+        TextView txtMore = dialogView.findViewById(R.id.txt_more);
+        TextView txtInfo = dialogView.findViewById(R.id.txt_info);
+        TextView txtInstruct = dialogView.findViewById(R.id.txt_instruct);
+        TextView txtCounter = dialogView.findViewById(R.id.txt_counter);
+        ImageView imgBack = dialogView.findViewById(R.id.img_back);
+        TextView txtAds = dialogView.findViewById(R.id.txt_ads);
         loadDialogBannerAd(dialogView);
         txtInfo.setText(getResources().getString(R.string.youwon) + " " + rewardCoin + " " + getResources().getString(R.string.coins));
         txtCounter.setVisibility(View.VISIBLE);
@@ -430,10 +430,10 @@ public class NumberSpinActivity_sb extends BaseActivity {
             limitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
         limitDialog.setContentView(dialogView);
-        TextView txtMore = (TextView) dialogView.findViewById(R.id.txt_more);
-        TextView txtInfo = (TextView) dialogView.findViewById(R.id.txt_info);
-        ImageView imgBack = (ImageView) dialogView.findViewById(R.id.img_back);
-        TextView txtAds = (TextView) dialogView.findViewById(R.id.txt_ads);
+        TextView txtMore = dialogView.findViewById(R.id.txt_more);
+        TextView txtInfo = dialogView.findViewById(R.id.txt_info);
+        ImageView imgBack = dialogView.findViewById(R.id.img_back);
+        TextView txtAds = dialogView.findViewById(R.id.txt_ads);
         loadDialogBannerAd(dialogView);
         txtInfo.setText(message);
 
@@ -474,7 +474,7 @@ public class NumberSpinActivity_sb extends BaseActivity {
             notifyDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
         notifyDialog.setContentView(dialogView);
-        TextView txtMore = (TextView) dialogView.findViewById(R.id.txt_more);
+        TextView txtMore = dialogView.findViewById(R.id.txt_more);
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

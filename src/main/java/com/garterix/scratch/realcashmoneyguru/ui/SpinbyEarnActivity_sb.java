@@ -217,9 +217,8 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                                     SoundPlayer.play(SpinbyEarnActivity_sb.this, R.raw.coins_collect, 100);
                                     AppConstants.userDetails = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_spin), 0, coin);
-                                    RewardResponse rewardResponse = AppConstants.userDetails;
-                                    if (rewardResponse != null) {
-                                        txtSpin.setText(String.valueOf(rewardResponse.data.get(0).spinLimitMainActivity));
+                                    if (AppConstants.userDetails != null) {
+                                        txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).spinLimitMainActivity));
                                         txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                     }
 
