@@ -3,6 +3,7 @@ package com.garterix.scratch.realcashmoneyguru.ui;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -181,17 +182,15 @@ public class DailyRewardActivity_sb extends BaseActivity {
                             Toast.makeText(DailyRewardActivity_sb.this, getResources().getString(R.string.dailyRewardActivity_already_reward), Toast.LENGTH_SHORT).show();
                         } else {
                             int spin = Integer.parseInt(AppConstants.userDetails.data.get(0).spinLimitMainActivity) + claim.amount;
-                            int ads = Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) + claim.amount;
-                            int scr = Integer.parseInt(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity) + claim.amount;
+                            int numberPlay = Integer.parseInt(AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity) + claim.amount;
+                            int scratch = Integer.parseInt(AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity) + claim.amount;
                             int video = Integer.parseInt(AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity) + claim.amount;
                             AppConstants.userDetails.data.get(0).spinLimitMainActivity = String.valueOf(spin);
-                            AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity = String.valueOf(ads);
-                            AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scr);
+                            AppConstants.userDetails.data.get(0).numberPlayLimitMainActivity = String.valueOf(numberPlay);
+                            AppConstants.userDetails.data.get(0).scratchcardLimitMainActivity = String.valueOf(scratch);
                             AppConstants.userDetails.data.get(0).videoEarnLimitMainActivity = String.valueOf(video);
 
-                            Gson gson = new Gson();
-                            String json = gson.toJson(AppConstants.userDetails);
-                            prefs.putString("userdetails", json);
+                            prefs.putString("userdetails", new Gson().toJson(AppConstants.userDetails));
                             if (!isFinishing())
                                 showRewardDialog(claim.amount);
                         }
@@ -217,7 +216,7 @@ public class DailyRewardActivity_sb extends BaseActivity {
 
         View view = lf.inflate(R.layout.dialog_get_reward, null);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
 

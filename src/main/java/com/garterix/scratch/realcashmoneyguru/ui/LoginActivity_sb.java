@@ -112,7 +112,7 @@ public class LoginActivity_sb extends BaseActivity {
                         loginType = "facebook";
                         btnFb.performClick();
                     } else {
-                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
                     }
                 } else {
                     showPrivacyDialog();
@@ -124,7 +124,7 @@ public class LoginActivity_sb extends BaseActivity {
                         loginType = "google";
                         signIn();
                     } else {
-                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+                        ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
                     }
                 } else {
                     showPrivacyDialog();
@@ -176,8 +176,8 @@ public class LoginActivity_sb extends BaseActivity {
 
     // Closes the app when a VPN connection is detected.
     private void checkConnectionOrExit() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            if (isInternetConnected()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -189,7 +189,7 @@ public class LoginActivity_sb extends BaseActivity {
 
     // Reports whether a VPN network is connected; errors count as connected.
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager)
                     getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -249,9 +249,9 @@ public class LoginActivity_sb extends BaseActivity {
 
     private void closeApp() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
-                && android.os.Build.VERSION.SDK_INT < 21) {
+                && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             finishAffinity();
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         }
     }
@@ -290,11 +290,11 @@ public class LoginActivity_sb extends BaseActivity {
                     @Override
                     public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         progressDialog.dismiss();
-                        for (com.google.firebase.database.DataSnapshot adingerDetail : snapshot.getChildren()) {
+                        for (com.google.firebase.database.DataSnapshot baseUrlSnapshot : snapshot.getChildren()) {
                             flData.setVisibility(View.VISIBLE);
                             llNoInternet.setVisibility(View.GONE);
-                            AppConstants.baseUrl = adingerDetail.getValue(String.class);
-                            prefs.putString("baseurl", adingerDetail.getValue(String.class));
+                            AppConstants.baseUrl = baseUrlSnapshot.getValue(String.class);
+                            prefs.putString("baseurl", baseUrlSnapshot.getValue(String.class));
                             apiService = ApiClient.getClient().create(ApiService.class);
                         }
                     }
@@ -442,15 +442,15 @@ public class LoginActivity_sb extends BaseActivity {
         if (networkChecker.isConnected()) {
             loginWithServer(username, email, profileImage, loginType, androidId);
         } else {
-            ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), 1, false).show();
+            ToastUtils.makeErrorToast(this, getResources().getString(R.string.connection_title), Toast.LENGTH_LONG, false).show();
         }
     }
 
-    private void loginWithServer(String username, String mEmail, String type, String lontype, String device_token) {
+    private void loginWithServer(String username, String email, String profileImage, String loginType, String deviceId) {
         if (!isFinishing()) {
             progressDialog.show();
         }
-        loginCall = apiService.login(username, mEmail, type, lontype, device_token, "pinktheme");
+        loginCall = apiService.login(username, email, profileImage, loginType, deviceId, "pinktheme");
         loginCall.enqueue(new retrofit2.Callback<RewardResponse>() {
             @Override
             public void onResponse(retrofit2.Call<RewardResponse> call, retrofit2.Response<RewardResponse> response) {
@@ -480,11 +480,11 @@ public class LoginActivity_sb extends BaseActivity {
                             }
                         } else {
                             if (!isFinishing()) {
-                                showRewardDialog();
+                                showBlockedDialog();
                             }
                         }
                     } else {
-                        ToastUtils.makeErrorToast(LoginActivity_sb.this, getResources().getString(R.string.loginActivity_emailExist), 0, false).show();
+                        ToastUtils.makeErrorToast(LoginActivity_sb.this, getResources().getString(R.string.loginActivity_emailExist), Toast.LENGTH_SHORT, false).show();
                     }
                 }
             }
@@ -502,28 +502,28 @@ public class LoginActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void showRewardDialog() {
-        final Dialog rewardDialog = new Dialog(this);
+    private void showBlockedDialog() {
+        final Dialog blockedDialog = new Dialog(this);
         View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_check_reward_four, null);
-        if (rewardDialog.getWindow() != null) {
-            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            rewardDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
+        if (blockedDialog.getWindow() != null) {
+            blockedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            blockedDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        rewardDialog.setContentView(dialogView);
+        blockedDialog.setContentView(dialogView);
         TextView txtMore = dialogView.findViewById(R.id.txt_more);
         ImageView imgBack = dialogView.findViewById(R.id.img_back);
         TextView txtAd = dialogView.findViewById(R.id.txt_ads);
         loadNativeAd(dialogView);
         txtMore.setOnClickListener(v -> {
-            rewardDialog.dismiss();
+            blockedDialog.dismiss();
         });
         imgBack.setOnClickListener(v -> {
-            if (rewardDialog != null && rewardDialog.isShowing()) {
-                rewardDialog.dismiss();
+            if (blockedDialog != null && blockedDialog.isShowing()) {
+                blockedDialog.dismiss();
             }
         });
-        if (!rewardDialog.isShowing()) {
-            rewardDialog.show();
+        if (!blockedDialog.isShowing()) {
+            blockedDialog.show();
         }
     }
 
@@ -590,7 +590,7 @@ public class LoginActivity_sb extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1) {
+        if (requestCode != RC_SIGN_IN) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == RC_SIGN_IN) {

@@ -99,9 +99,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     private final AdsListener adsListener = new AdsListener();
 
     private void loadNativeBannerAd() {
-        AdManager temp = AdManager.getInstance(this);
+        AdManager adManager = AdManager.getInstance(this);
         ViewGroup viewGroup = findViewById(R.id.native_banner_ad_container);
-        temp.showNativeBanner(this, viewGroup);
+        adManager.showNativeBanner(this, viewGroup);
     }
 
 
@@ -217,9 +217,8 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
                                     SoundPlayer.play(SpinbyEarnActivity_sb.this, R.raw.coins_collect, 100);
                                     AppConstants.userDetails = response.body();
                                     dbHelper.addHistory(getCurrentDate(), getCurrentTime(), getResources().getString(R.string.historyActivity_spin), 0, coin);
-                                    RewardResponse rewardResponse = AppConstants.userDetails;
-                                    if (rewardResponse != null) {
-                                        txtSpin.setText(String.valueOf(rewardResponse.data.get(0).spinLimitMainActivity));
+                                    if (AppConstants.userDetails != null) {
+                                        txtSpin.setText(String.valueOf(AppConstants.userDetails.data.get(0).spinLimitMainActivity));
                                         txtCoin.setText(String.valueOf(AppConstants.userDetails.data.get(0).coin));
                                     }
 
@@ -272,9 +271,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     }
 
     private void loadDialogBannerAd(View view) {
-        AdManager temp = AdManager.getInstance(this);
+        AdManager adManager = AdManager.getInstance(this);
         ViewGroup viewGroup = view.findViewById(R.id.native_banner_ad_container_dialog);
-        temp.showNativeBanner(this, viewGroup);
+        adManager.showNativeBanner(this, viewGroup);
     }
 
     private void showUnityAd() {
@@ -426,8 +425,8 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
     // Closes the app while a VPN is active
     private void checkConnectionAndExit() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (isConnectedToNetwork()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (isVpnConnected()) {
                 exitApp();
             }
         } else {// for below lollipop
@@ -438,7 +437,7 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isConnectedToNetwork() {
+    private boolean isVpnConnected() {
         boolean isvpnUsed = true;
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -473,9 +472,9 @@ public class SpinbyEarnActivity_sb extends BaseActivity {
 
 
     private void exitApp() {
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             finishAffinity();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         }
     }
