@@ -103,7 +103,7 @@ public class GiftCardActivity_sb extends BaseActivity {
     private void checkConnectionAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // the app is closed while a VPN connection is detected
-            if (isOnline()) {
+            if (isVpnConnected()) {
                 exitApp();
             }
         } else {
@@ -114,7 +114,7 @@ public class GiftCardActivity_sb extends BaseActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isOnline() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connManager != null && connManager.getActiveNetworkInfo() != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {

@@ -150,19 +150,19 @@ public class LeaderBoardActivity_sb extends BaseActivity {
 
     private void checkNetworkAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if(isInternetConnected()){
-                closeActivity();
+            if(isVpnConnected()){
+                exitApp();
             }
         }else{
-            if (isVpnConnected()){
-                closeActivity();
+            if (isVpnActive()){
+                exitApp();
             }
         }
     }
 
     // True when a VPN network is connected, or when the check itself fails
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
@@ -177,7 +177,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
     }
 
     // True when a "tun0" interface is up
-    private boolean isVpnConnected() {
+    private boolean isVpnActive() {
         List<String> networkList = new ArrayList<>();
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -190,7 +190,7 @@ public class LeaderBoardActivity_sb extends BaseActivity {
         return networkList.contains("tun0");
     }
 
-    private void closeActivity() {
+    private void exitApp() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < 21) {
             finishAffinity();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
