@@ -307,19 +307,19 @@ public class GiftCardActivity_sb extends BaseActivity {
         final Dialog animationDialog = new Dialog(this);
         animationDialog.setCancelable(false);
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") final View m_v = mInflater.inflate(R.layout.dialog_check_reward, null);
+        @SuppressLint("InflateParams") final View dialogView = mInflater.inflate(R.layout.dialog_check_reward, null);
         if (animationDialog.getWindow() != null) {
             animationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             animationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        animationDialog.setContentView(m_v);
-        final TextView txtGetCoin = m_v.findViewById(R.id.txt_more);
-        final TextView txtInfo = m_v.findViewById(R.id.txt_info);
-        final TextView txtCounter = m_v.findViewById(R.id.txt_counter);
-        final TextView txtInstruct = m_v.findViewById(R.id.txt_instruct);
-        final TextView txtAds = m_v.findViewById(R.id.txt_ads);
-        final ImageView imgBack = m_v.findViewById(R.id.img_back);
-        loadDialogBannerAd(m_v);
+        animationDialog.setContentView(dialogView);
+        final TextView txtGetCoin = dialogView.findViewById(R.id.txt_more);
+        final TextView txtInfo = dialogView.findViewById(R.id.txt_info);
+        final TextView txtCounter = dialogView.findViewById(R.id.txt_counter);
+        final TextView txtInstruct = dialogView.findViewById(R.id.txt_instruct);
+        final TextView txtAds = dialogView.findViewById(R.id.txt_ads);
+        final ImageView imgBack = dialogView.findViewById(R.id.img_back);
+        loadDialogBannerAd(dialogView);
 
 
         txtCounter.setVisibility(View.VISIBLE);
@@ -394,17 +394,17 @@ public class GiftCardActivity_sb extends BaseActivity {
         final Dialog animationDialog = new Dialog(this);
         animationDialog.setCancelable(false);
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") final View m_v = mInflater.inflate(R.layout.dialog_check_limit, null);
+        @SuppressLint("InflateParams") final View dialogView = mInflater.inflate(R.layout.dialog_check_limit, null);
         if (animationDialog.getWindow() != null) {
             animationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             animationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
-        animationDialog.setContentView(m_v);
-        final TextView txtGetCoin = m_v.findViewById(R.id.txt_more);
-        final TextView txtInfo = m_v.findViewById(R.id.txt_info);
-        final ImageView imgBack = m_v.findViewById(R.id.img_back);
-        final TextView txtAds =  m_v.findViewById(R.id.txt_ads);
-        loadDialogBannerAd(m_v);
+        animationDialog.setContentView(dialogView);
+        final TextView txtGetCoin = dialogView.findViewById(R.id.txt_more);
+        final TextView txtInfo = dialogView.findViewById(R.id.txt_info);
+        final ImageView imgBack = dialogView.findViewById(R.id.img_back);
+        final TextView txtAds =  dialogView.findViewById(R.id.txt_ads);
+        loadDialogBannerAd(dialogView);
         txtInfo.setText(message);
         txtGetCoin.setOnClickListener(view -> {
             animationDialog.dismiss();

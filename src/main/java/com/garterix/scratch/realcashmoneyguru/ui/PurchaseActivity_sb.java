@@ -257,7 +257,7 @@ public class PurchaseActivity_sb extends BaseActivity {
                 .showNativeBanner(this, (ViewGroup) dialogView.findViewById(R.id.native_banner_ad_container_dialog));
     }
 
-    public void showRewardDialog(String mssg, String coin) {
+    public void showRewardDialog(String message, String coin) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -276,7 +276,7 @@ public class PurchaseActivity_sb extends BaseActivity {
         final TextView txt_ads = view.findViewById(R.id.txt_ads);
 
         txt_subInfo.setText(coin);
-        txt_info.setText(mssg);
+        txt_info.setText(message);
         txt_more.setText(getResources().getString(R.string.purchaseActivity_okay));
 
         txt_more.setOnClickListener(new View.OnClickListener() {
