@@ -348,8 +348,8 @@ public class RedeemActivity_sb extends BaseActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         }
         dialog.setContentView(view);
-        TextView txtMore = (TextView) view.findViewById(R.id.txt_more);
-        TextView txtInfo = (TextView) view.findViewById(R.id.txt_info);
+        TextView txtMore = view.findViewById(R.id.txt_more);
+        TextView txtInfo = view.findViewById(R.id.txt_info);
         ImageView imgBack = view.findViewById(R.id.img_back);
         TextView txtAds = view.findViewById(R.id.txt_ads);
         loadBannerAd(view);
