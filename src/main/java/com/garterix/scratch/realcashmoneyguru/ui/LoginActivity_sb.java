@@ -320,9 +320,9 @@ public class LoginActivity_sb extends BaseActivity {
                                 progressDialog.dismiss();
                             }
                         }
-                        AppConstants.videoPath = snapshot.child("video_base_url").getValue(String.class);
-                        AppConstants.shareFolderPath = snapshot.child("privacypolicy").getValue(String.class);
-                        AppConstants.cacheFolderPath = snapshot.child("termsandcond").getValue(String.class);
+                        AppConstants.videoBaseUrl = snapshot.child("video_base_url").getValue(String.class);
+                        AppConstants.privacyPolicyUrl = snapshot.child("privacypolicy").getValue(String.class);
+                        AppConstants.termsUrl = snapshot.child("termsandcond").getValue(String.class);
                         if (!prefs.getBoolean(AppConstants.privacyAcceptKey)) {
                             showPrivacyDialog();
                         }
@@ -546,7 +546,7 @@ public class LoginActivity_sb extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity_sb.this, WebUrlActivity_sb.class);
                 intent.putExtra("title", getResources().getString(R.string.loginActivity_termsandcondition));
-                intent.putExtra("weburl", AppConstants.cacheFolderPath);
+                intent.putExtra("weburl", AppConstants.termsUrl);
                 startActivity(intent);
             }
         });
@@ -556,7 +556,7 @@ public class LoginActivity_sb extends BaseActivity {
 
                 Intent intent = new Intent(LoginActivity_sb.this, WebUrlActivity_sb.class);
                 intent.putExtra("title", getResources().getString(R.string.languageActivity_privacy_policy));
-                intent.putExtra("weburl", AppConstants.shareFolderPath);
+                intent.putExtra("weburl", AppConstants.privacyPolicyUrl);
                 startActivity(intent);
             }
         });

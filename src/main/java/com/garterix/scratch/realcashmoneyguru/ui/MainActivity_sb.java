@@ -536,9 +536,9 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 progressDialog.dismiss();
-                AppConstants.videoPath = dataSnapshot.child("video_base_url").getValue(String.class);
-                AppConstants.shareFolderPath = dataSnapshot.child("privacypolicy").getValue(String.class);
-                AppConstants.cacheFolderPath = dataSnapshot.child("termsandcond").getValue(String.class);
+                AppConstants.videoBaseUrl = dataSnapshot.child("video_base_url").getValue(String.class);
+                AppConstants.privacyPolicyUrl = dataSnapshot.child("privacypolicy").getValue(String.class);
+                AppConstants.termsUrl = dataSnapshot.child("termsandcond").getValue(String.class);
             }
         });
     }
@@ -620,7 +620,7 @@ public class MainActivity_sb extends BaseActivity implements NavigationView.OnNa
                         try {
                             Intent privacy = new Intent(MainActivity_sb.this, WebUrlActivity_sb.class);
                             privacy.putExtra("title", getResources().getString(R.string.languageActivity_privacy_policy));
-                            privacy.putExtra("weburl", AppConstants.shareFolderPath);
+                            privacy.putExtra("weburl", AppConstants.privacyPolicyUrl);
                             startActivity(privacy);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -371,7 +371,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
             progressDialog.show();
         }
 
-        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.videoPath + "category_api.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.videoBaseUrl + "category_api.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 categories = new ArrayList<>();
@@ -598,7 +598,7 @@ public class MusicbitiMainactivity_sb extends BaseActivity2{
         if (progressDialog != null && !progressDialog.isShowing() && !isFinishing()) {
             progressDialog.show();
         }
-        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.videoPath + "video_api.php?category_id=" + categoryId, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.videoBaseUrl + "video_api.php?category_id=" + categoryId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

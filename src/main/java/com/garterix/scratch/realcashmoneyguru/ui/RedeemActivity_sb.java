@@ -292,7 +292,7 @@ public class RedeemActivity_sb extends BaseActivity {
             case R.id.ll_terms: {
                 Intent intent = new Intent(RedeemActivity_sb.this, WebUrlActivity_sb.class);
                 intent.putExtra("title", getResources().getString(R.string.loginActivity_termsandcondition));
-                intent.putExtra("weburl", AppConstants.cacheFolderPath);
+                intent.putExtra("weburl", AppConstants.termsUrl);
                 startActivity(intent);
             }
             break;

@@ -56,7 +56,7 @@ public class SettingActivity_sb extends BaseActivity {
                 try {
                     Intent intent = new Intent(this, WebUrlActivity_sb.class);
                     intent.putExtra("title", getResources().getString(R.string.languageActivity_privacy_policy));
-                    intent.putExtra("weburl", AppConstants.shareFolderPath);
+                    intent.putExtra("weburl", AppConstants.privacyPolicyUrl);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -65,7 +65,7 @@ public class SettingActivity_sb extends BaseActivity {
             case R.id.ll_terms:
                 Intent intent = new Intent(this, WebUrlActivity_sb.class);
                 intent.putExtra("title", getResources().getString(R.string.loginActivity_termsandcondition));
-                intent.putExtra("weburl", AppConstants.cacheFolderPath);
+                intent.putExtra("weburl", AppConstants.termsUrl);
                 startActivity(intent);
                 break;
         }

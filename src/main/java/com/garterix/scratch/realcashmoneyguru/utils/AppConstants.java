@@ -9,9 +9,9 @@ public class AppConstants {
 
     // The API base URL, from the Firebase node Spinnerbhai (prefs "baseurl").
     public static String baseUrl;
-    public static String videoPath;
-    public static String shareFolderPath;
-    public static String cacheFolderPath;
+    public static String videoBaseUrl;
+    public static String privacyPolicyUrl;
+    public static String termsUrl;
     public static String downloadPath;
 
     public static int selectedPosition;
