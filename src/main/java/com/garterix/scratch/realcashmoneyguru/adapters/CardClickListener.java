@@ -50,10 +50,10 @@ class CardClickListener implements View.OnClickListener {
 
 
             final ImageView img_cancel = view.findViewById(R.id.img_cancel);
-            if (item.id == 0) {
+            if (item.reward == 0) {
                 scratchText.setText(scratchAdapter.context.getString(R.string.ohh) + "\n" + item.label);
             } else {
-                scratchText.setText(item.id + " Tokens" + "\n" + item.label);
+                scratchText.setText(item.reward + " Tokens" + "\n" + item.label);
             }
 
             img_cancel.setOnClickListener(new DismissClickListener(this));

@@ -54,7 +54,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
         ((LanguageActivity_sb) this.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                glideRequests.load(item.imageUrl).into(holder.imgIcon);
+                glideRequests.load(item.image).into(holder.imgIcon);
             }
         });
 

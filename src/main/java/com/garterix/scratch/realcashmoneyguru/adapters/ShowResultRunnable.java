@@ -21,8 +21,8 @@ class ShowResultRunnable implements Runnable {
         // A card only pays out while the first configured reward amount is positive
         if (AppConstants.userDetails != null) {
             if (Integer.parseInt(AppConstants.userDetails.rewards.get(0).amount) > 0) {
-                if (revealListener.cardClickListener.item.id != 0)
-                    revealListener.cardClickListener.scratchAdapter.callback.onReward(revealListener.cardClickListener.item.id);
+                if (revealListener.cardClickListener.item.reward != 0)
+                    revealListener.cardClickListener.scratchAdapter.callback.onReward(revealListener.cardClickListener.item.reward);
                 else
                     revealListener.cardClickListener.scratchAdapter.callback.onReward(1);
             } else {

@@ -5,13 +5,13 @@ public class LanguageItem {
 
     public String name;
     public String type;
-    public int imageUrl;
+    public int image;
 
-    public LanguageItem(String name, String code, int position,String flag) {
+    public LanguageItem(String name, String code, int image,String flag) {
 
         this.name = name;
         this.type = code;
-        this.imageUrl = position;
+        this.image = image;
 
     }
 }

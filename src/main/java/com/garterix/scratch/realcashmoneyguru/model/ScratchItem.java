@@ -2,11 +2,11 @@ package com.garterix.scratch.realcashmoneyguru.model;
 
 public class ScratchItem {
 
-    public int id;
+    public int reward;
     public String label;
 
-    public ScratchItem(int id, String label) {
-        this.id = id;
+    public ScratchItem(int reward, String label) {
+        this.reward = reward;
         this.label = label;
     }
 }

@@ -230,9 +230,9 @@ public class GiftCardActivity_sb extends BaseActivity {
         while (randomIndex2 == randomIndex1) randomIndex2 = random.nextInt(9);
         while (randomIndex3 == randomIndex1 || randomIndex3 == randomIndex2) randomIndex3 = random.nextInt(9);
 
-        items.get(randomIndex1).id = random.nextInt(299) + 1;
-        items.get(randomIndex2).id = random.nextInt(199) + 1;
-        items.get(randomIndex3).id = random.nextInt(99) + 1;
+        items.get(randomIndex1).reward = random.nextInt(299) + 1;
+        items.get(randomIndex2).reward = random.nextInt(199) + 1;
+        items.get(randomIndex3).reward = random.nextInt(99) + 1;
         items.get(randomIndex1).label = getResources().getString(R.string.good_luck);
         items.get(randomIndex2).label = getResources().getString(R.string.good_luck);
         items.get(randomIndex3).label = getResources().getString(R.string.good_luck);
