@@ -2,5 +2,5 @@ package com.garterix.scratch.realcashmoneyguru.callback;
 
 public interface AppEarnManager {
 
-    void onEarn(String packageName, String point);
+    void onEarn(String packageName, String coins);
 }
