@@ -51,12 +51,12 @@ public class StatusFragment extends Fragment {
     public StatusFragment() {
     }
 
-    public static StatusFragment newInstance(int someInt, String someTitle) {
+    public static StatusFragment newInstance(int position, String mediaPath) {
         StatusFragment myFragment = new StatusFragment();
 
         Bundle args = new Bundle();
-        args.putInt("someInt", someInt);
-        args.putString("someTitle", someTitle);
+        args.putInt("someInt", position);
+        args.putString("someTitle", mediaPath);
         myFragment.setArguments(args);
 
         return myFragment;
@@ -181,11 +181,11 @@ public class StatusFragment extends Fragment {
             case R.id.iv_send:
                 Uri path = Uri.parse(mediaPath);
 
-                Uri myPhotoUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
+                Uri videoUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(mediaPath));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra(Intent.EXTRA_STREAM, myPhotoUri);
+                intent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 getContext().startActivity(Intent.createChooser(intent, "Share Image"));
 
 
@@ -212,7 +212,7 @@ public class StatusFragment extends Fragment {
                 break;
 
             case R.id.iv_save:
-                String mediaPath = Environment.getExternalStorageDirectory().getPath().toString() + "/WhatsApp/Media/.Statuses/";
+                String statusesPath = Environment.getExternalStorageDirectory().getPath().toString() + "/WhatsApp/Media/.Statuses/";
                 String Status_Save_path = Environment.getExternalStorageDirectory().getPath().toString() + "/HDVideoStatus/";
                 File dstDirectory = new File(Status_Save_path);
                 String fileName = (new File(this.mediaPath)).getName();

@@ -26,8 +26,8 @@ public class StatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View param1View) {
-        fragment.onViewClicked(param1View);
+      public void doClick(View v) {
+        fragment.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(paramView, R.id.iv_whatsapp, "field 'ivWhatsapp' and method 'onViewClicked'");
@@ -36,8 +36,8 @@ public class StatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View param1View) {
-        fragment.onViewClicked(param1View);
+      public void doClick(View v) {
+        fragment.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(paramView, R.id.iv_save, "field 'ivSave' and method 'onViewClicked'");
@@ -46,8 +46,8 @@ public class StatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View param1View) {
-        fragment.onViewClicked(param1View);
+      public void doClick(View v) {
+        fragment.onViewClicked(v);
       }
     });
   }

@@ -127,11 +127,11 @@ public class ImageViewActivity_sb extends BaseActivity2 {
         protected List<String> doInBackground(Void... voids) {
             List<String> filePaths = new ArrayList<>();
             String filePath = Environment.getExternalStorageDirectory().getPath().toString() + "/WhatsApp/Media/.Statuses/";
-            File targetDirector = new File(filePath);
+            File statusDirectory = new File(filePath);
 
-            if (targetDirector.exists()) {
-                if (targetDirector.listFiles() != null && targetDirector.listFiles().length > 0) {
-                    for (File file : targetDirector.listFiles()) {
+            if (statusDirectory.exists()) {
+                if (statusDirectory.listFiles() != null && statusDirectory.listFiles().length > 0) {
+                    for (File file : statusDirectory.listFiles()) {
                         if (file.getAbsolutePath().contains(".jpg")) {
                             filePaths.add(file.getAbsolutePath());
                         }
@@ -176,7 +176,7 @@ public class ImageViewActivity_sb extends BaseActivity2 {
      */
     private void checkConnectivityAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -192,16 +192,16 @@ public class ImageViewActivity_sb extends BaseActivity2 {
      * @return true if a VPN network is connected or connecting, or if the check fails.
      */
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
-        boolean isInternetOn;
+    private boolean isVpnConnected() {
+        boolean isVpnOn;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
-                isInternetOn = true;
+                isVpnOn = true;
             } else {
-                isInternetOn = false;
+                isVpnOn = false;
             }
-            return isInternetOn;
+            return isVpnOn;
         } catch (Exception e) {
             e.printStackTrace();
             return true;

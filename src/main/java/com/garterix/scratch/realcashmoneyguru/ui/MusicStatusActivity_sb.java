@@ -123,18 +123,18 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
 
     // Check for VPN connection below API 21 using network interfaces
     private boolean isVpnInterfaceUp() {
-        List<String> field = new ArrayList<>();
+        List<String> networkNames = new ArrayList<>();
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : interfaces) {
                 if (networkInterface.isUp()) {
-                    field.add(networkInterface.getName());
+                    networkNames.add(networkInterface.getName());
                 }
             }
         } catch (Exception ex) {
             Log.d("FourFragment", "checkVPNBelow: " + ex.getMessage());
         }
-        return field.contains("tun0"); // tun0 is typically used for VPNs
+        return networkNames.contains("tun0"); // tun0 is typically used for VPNs
     }
 
     // Close the app with appropriate method based on API level
@@ -207,11 +207,11 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
             List<String> videoFiles = new ArrayList<>();
             File[] files;
 
-            String path = Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/";
-            File path1 = new File(path);
-            if (path1.exists()) {
-                if (path1.listFiles() != null && path1.listFiles().length > 0) {
-                    files = path1.listFiles();
+            String statusPath = Environment.getExternalStorageDirectory().getPath() + "/WhatsApp/Media/.Statuses/";
+            File statusDir = new File(statusPath);
+            if (statusDir.exists()) {
+                if (statusDir.listFiles() != null && statusDir.listFiles().length > 0) {
+                    files = statusDir.listFiles();
 
                     for (File file : files) {
                         if (file.getAbsolutePath()
@@ -223,12 +223,12 @@ public class MusicStatusActivity_sb extends BaseActivity2 {
                     }
                 }
             } else {
-                String path2 = Environment.getExternalStorageDirectory().getPath() + "/WhatsApp Business/Media/.Statuses/";
-                File path2file = new File(path2);
-                if (path2file.exists()) {
+                String businessStatusPath = Environment.getExternalStorageDirectory().getPath() + "/WhatsApp Business/Media/.Statuses/";
+                File businessStatusDir = new File(businessStatusPath);
+                if (businessStatusDir.exists()) {
 
-                    if (path2file.listFiles() != null && path2file.listFiles().length > 0) {
-                        files = path2file.listFiles();
+                    if (businessStatusDir.listFiles() != null && businessStatusDir.listFiles().length > 0) {
+                        files = businessStatusDir.listFiles();
 
                         for (File file : files) {
                             if (file.getAbsolutePath()

@@ -101,7 +101,7 @@ public class SavedStatusActivity_sb extends BaseActivity2 {
 
   private void enforceNetworkCheck() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      if (hasInternetConnection()) {
+      if (isVpnConnected()) {
         exitApp();
       }
     } else {
@@ -113,7 +113,7 @@ public class SavedStatusActivity_sb extends BaseActivity2 {
 
   // Reports whether a VPN network is connected or connecting.
   @SuppressLint("MissingPermission")
-  private boolean hasInternetConnection() {
+  private boolean isVpnConnected() {
     try {
       ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 

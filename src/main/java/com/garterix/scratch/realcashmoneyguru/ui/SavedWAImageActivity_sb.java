@@ -93,11 +93,11 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
         protected List<String> doInBackground(Void... voids) {
             List<String> fPaths = new ArrayList<>();
             String folderpath = Environment.getExternalStorageDirectory().getPath().toString() + "/HDVideoStatus/";
-            File folderManager = new File(folderpath);
-            if (folderManager.exists() && folderManager.listFiles() != null && folderManager.listFiles().length > 0) {
-                for (File folder : folderManager.listFiles()) {
-                    if (!folder.getAbsolutePath().contains(".mp4")) {
-                        fPaths.add(folder.getAbsolutePath());
+            File saveDir = new File(folderpath);
+            if (saveDir.exists() && saveDir.listFiles() != null && saveDir.listFiles().length > 0) {
+                for (File savedFile : saveDir.listFiles()) {
+                    if (!savedFile.getAbsolutePath().contains(".mp4")) {
+                        fPaths.add(savedFile.getAbsolutePath());
                     }
                 }
             }
@@ -131,18 +131,18 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
     // Closes the app when a VPN connection is detected.
     private void checkNetworkAndExit() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            if (isInternetConnected()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
-            if (isVpnConnected()) {
+            if (isVpnInterfaceUp()) {
                 closeApp();
             }
         }
     }
 
     @SuppressLint("MissingPermission")
-    private boolean isInternetConnected() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
@@ -155,7 +155,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
             return true;
         }
     }
-    private boolean isVpnConnected() {
+    private boolean isVpnInterfaceUp() {
         List<String> networkList = new ArrayList<>();
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
