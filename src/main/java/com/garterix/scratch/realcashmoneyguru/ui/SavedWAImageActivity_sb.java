@@ -130,7 +130,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
 
     // Closes the app when a VPN connection is detected.
     private void checkNetworkAndExit() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnConnected()) {
                 closeApp();
             }
