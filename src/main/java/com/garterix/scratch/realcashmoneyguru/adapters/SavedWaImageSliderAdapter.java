@@ -101,11 +101,11 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:
-                Log.d("SlidingImage_Adapter", "onClick: -------------------<<<111 " + AppConstants.lastVersionCode);
-                File file = new File(paths.get(AppConstants.lastVersionCode));
+                Log.d("SlidingImage_Adapter", "onClick: -------------------<<<111 " + AppConstants.savedImagePosition);
+                File file = new File(paths.get(AppConstants.savedImagePosition));
                 if (file.exists()) {
                     file.delete();
-                    paths.remove(AppConstants.lastVersionCode);
+                    paths.remove(AppConstants.savedImagePosition);
                     notifyDataSetChanged();
                     scanMedia(context, file.getPath());
                     Toast.makeText(context, "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -118,9 +118,9 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
                 break;
 
             case R.id.iv_send:
-                Uri pathUri = Uri.parse(paths.get(AppConstants.lastVersionCode));
+                Uri pathUri = Uri.parse(paths.get(AppConstants.savedImagePosition));
 
-                Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
+                Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.savedImagePosition)));
                 Log.d("SlidingImage_Adapter", "onClick:========>> " + pathUri);
                 Log.d("SlidingImage_Adapter", "onClick:========>> " + URI);
                 Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
@@ -130,7 +130,7 @@ public class SavedWaImageSliderAdapter extends PagerAdapter implements View.OnCl
                 context.startActivity(Intent.createChooser(shareIntent1, "Share Image"));
                 break;
             case R.id.iv_whatsapp:
-                Uri imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.lastVersionCode)));
+                Uri imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paths.get(AppConstants.savedImagePosition)));
                 Intent whatsappIntent1 = new Intent();
                 whatsappIntent1.setAction(Intent.ACTION_SEND);
                 whatsappIntent1.setPackage("com.whatsapp");

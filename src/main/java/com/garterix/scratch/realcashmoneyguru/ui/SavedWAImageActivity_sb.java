@@ -52,7 +52,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
         Toast.makeText(this, "SWAP RIGHT TO LEFT", Toast.LENGTH_SHORT).show();
         checkNetworkAndExit();
         loadNativeAd();
-        startPosition = AppConstants.lastVersionCode = getIntent().getIntExtra("imgposition", 0);
+        startPosition = AppConstants.savedImagePosition = getIntent().getIntExtra("imgposition", 0);
 
         adapter = new SavedWaImageSliderAdapter(imagePaths, this, glideManager);
         vpSlider.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class SavedWAImageActivity_sb extends BaseActivity2 {
         vpSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
-                AppConstants.lastVersionCode = i;
+                AppConstants.savedImagePosition = i;
             }
 
             @Override

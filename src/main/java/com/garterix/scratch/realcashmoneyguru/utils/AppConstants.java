@@ -15,7 +15,7 @@ public class AppConstants {
     public static String downloadPath;
 
     public static int selectedPosition;
-    public static int lastVersionCode;
+    public static int savedImagePosition;
 
     public static final String isFirstKey = "isFirst";
     public static final String loginKey = "loginKey";
