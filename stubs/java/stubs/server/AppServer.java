@@ -39,7 +39,7 @@ public final class AppServer {
             "spin_limit_mainactivity", "video_earn_limit_mainactivity", "scratchcard_limit_mainactivity",
             "number_play_limit_mainactivity", "is_first_pay", "block_status", "reward_status"};
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOklEQVR42u3OMQ0AAAgDsBnEKTf6cEE4mlRAU9OvREhISEhISEhISEhISEhISEhISEhISEhISEjozgL+TifiFnNAxQAAAABJRU5ErkJggg==");
     private static final byte[] MP4 = ByteBuffer.allocate(4096).putInt(24).put(ascii("ftypisom")).putInt(0x200)
             .put(ascii("isommp41")).putInt(4096 - 24).put(ascii("free")).array();
 
