@@ -258,7 +258,7 @@ public class AppEarnActivity_sb extends BaseActivity {
         ImageView imgBack = view.findViewById(R.id.img_back);
         TextView txtCounter = view.findViewById(R.id.txt_counter);
         TextView txtAds = view.findViewById(R.id.txt_ads);
-        imgBack.setVisibility(View.INVISIBLE);
+        ((View) imgBack.getParent()).setVisibility(View.INVISIBLE);
 
         loadDialogBannerAd(view);
 
